@@ -44,7 +44,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.module.QAData;
 
-import com.valvavo.android.answer_db.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.util.StatusBarUtils;
 
 import java.util.ArrayList;

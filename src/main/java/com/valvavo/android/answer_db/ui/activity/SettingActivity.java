@@ -48,11 +48,11 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 import e.d.a.d_2;
 import e.d.a.r.q.c.l_2;
 import e.d.a.v.h_2;
-import app.core.common.base.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.core.common.base.utils.PreferenceHelper;
 import app.core.common.base.utils.ScreenUtils;
 import app.core.common.base.utils.StatusBarUtils;
-import app.core.common.base.utils.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import app.user.core.manager.UserManager;
 
@@ -369,7 +369,7 @@ public class SettingActivity extends BaseActivity {
                 // Concatenating with an empty string turns the value of XSSdk.getUid() into text
                 // for the clipboard, whatever its type.
                 copyToClipboard("" + XSSdk.getUid());
-                ToastUtil.showShort("已复制到剪贴板");
+                ToastUtil.show("已复制到剪贴板");
                 break;
         }
     }

@@ -27,10 +27,10 @@ import dt.hl.dabao.xstone.android.xsbusi.bridge.android.WithdrawRecordCallback;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecord;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecordList;
 
-import app.core.common.base.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.core.common.base.utils.ScreenUtils;
 import app.core.common.base.utils.StatusBarUtils;
-import app.core.common.base.utils.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                             if (mRecordEmpty != null) {
                                 mRecordEmpty.setVisibility(View.VISIBLE);
                             }
-                            ToastUtil.showShort(result.msg_desc);
+                            ToastUtil.show(result.msg_desc);
                         }
                     }
                 });

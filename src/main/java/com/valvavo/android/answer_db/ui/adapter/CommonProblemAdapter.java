@@ -23,7 +23,7 @@ import dt.hl.dabao.R;
 
 import lib.quiz.app.core.base.ItemViewHolder;
 import lib.quiz.app.core.base.ViewHolder;
-import lib.quiz.app.core.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class CommonProblemAdapter extends BaseRecyclerAdapter<CommonProblemBean> {
     /**

@@ -27,8 +27,8 @@ import dt.hl.dabao.R;
 import lib.quiz.app.core.base.ItemViewHolder;
 import lib.quiz.app.core.base.ViewHolder;
 import lib.quiz.app.core.util.AccountManager;
-import lib.quiz.app.core.util.ClickFilter;
-import lib.quiz.app.core.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
     private final int type1ViewType = 3;

@@ -41,9 +41,9 @@ import app.answer.quiz.common.base.ItemViewHolder;
 import app.answer.quiz.common.base.ViewHolder;
 import app.answer.quiz.common.data.db.AnswerRecordStore;
 import app.answer.quiz.common.util.AccountManager;
-import app.answer.quiz.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.answer.quiz.common.util.EventTracker;
-import app.answer.quiz.common.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -332,7 +332,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     if (listener != null) {
                         listener.onWithdrawFinished();
                     }
-                    ToastUtil.showMessage("红包正在路上，请继续答题");
+                    ToastUtil.show("红包正在路上，请继续答题");
                 }
             } else {
                 // rewardValue must parse as a float, since Float.valueOf throws on other text.
@@ -344,7 +344,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     EventTracker.getInstance().onEvent("Withdraw", "LuckDraw", "Account_" + accountManager.getBalance() + "/RMB_" + bean.getRewardValue());
 
                 } else {
-                    ToastUtil.showMessage("现金账户余额不足");
+                    ToastUtil.show("现金账户余额不足");
                 }
 
             }

@@ -23,7 +23,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 import app.quiz.core.common.base.ItemViewHolder;
 import app.quiz.core.common.base.ViewHolder;
 import app.quiz.core.common.data.record.AnswerRecordStore;
-import app.quiz.core.common.util.Logger;
+import com.valvavo.android.answer_db.utils.LogUtil;
 
 public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
 
@@ -90,7 +90,7 @@ public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
                 mTag.setImageResource(R.mipmap.mine_ic_withdrawal_bg_tag6_fcct);
                 mTextTv.setText(data.balance + "元");
             } else {
-                Logger.log(data.balance + "\tata.type=" + data.type);
+                LogUtil.d(data.balance + "\tata.type=" + data.type);
 
                 if(data.type == 1){
                     mTag.setImageResource(R.mipmap.mine_ic_withdrawal_bg_tag_fcct);

@@ -22,9 +22,9 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 import e.d.a.l_2;
 import e.d.a.v.h_2;
 import app.quiz.core.common.base.BaseDialog;
-import app.quiz.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.quiz.core.common.util.PreferenceHelper;
-import app.quiz.core.common.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

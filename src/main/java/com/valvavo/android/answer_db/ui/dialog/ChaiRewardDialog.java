@@ -25,8 +25,8 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import app.quiz.core.common.base.BaseDialog;
 import app.quiz.core.common.util.AccountManager;
-import app.quiz.core.common.util.ClickFilter;
-import app.quiz.core.common.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 public class ChaiRewardDialog extends BaseDialog {
 

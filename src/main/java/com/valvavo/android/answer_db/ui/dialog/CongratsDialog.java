@@ -20,7 +20,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 
 import app.quiz.core.common.base.BaseDialog;
 import app.quiz.core.common.util.AccountManager;
-import app.quiz.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class CongratsDialog extends BaseDialog {
 

@@ -28,7 +28,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import app.answer.lib.common.base.BaseDialog;
-import app.answer.lib.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

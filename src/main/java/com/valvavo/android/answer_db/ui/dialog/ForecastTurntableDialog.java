@@ -29,7 +29,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import app.answer.lib.common.base.BaseDialog;
 import app.answer.lib.common.ui.adapter.UserAdapter;
-import app.answer.lib.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.answer.lib.common.util.PreferenceHelper;
 
 import java.util.ArrayList;

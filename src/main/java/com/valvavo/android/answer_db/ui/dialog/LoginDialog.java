@@ -19,7 +19,7 @@ import com.valvavo.android.answer_db.ui.activity.BrowserActivity;
 import dt.hl.dabao.R;
 
 import app.answer.lib.common.base.BaseDialog;
-import app.answer.lib.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.answer.lib.common.util.PreferenceHelper;
 
 import user.sdk.core.account.AccountManager;

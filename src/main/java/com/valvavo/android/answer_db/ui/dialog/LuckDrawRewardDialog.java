@@ -24,7 +24,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.LuckDrawResult;
 
 import app.quiz.core.common.base.BaseDialog;
 import app.quiz.core.common.data.local.AnswerRecordStore;
-import app.quiz.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class LuckDrawRewardDialog extends BaseDialog {
 

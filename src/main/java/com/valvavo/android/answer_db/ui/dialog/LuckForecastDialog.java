@@ -29,7 +29,7 @@ import e.d.a.v.h_2;
 import app.quiz.core.common.base.BaseDialog;
 import app.quiz.core.common.ui.adapter.UserHeadAdapter;
 import app.quiz.core.common.util.AccountManager;
-import app.quiz.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.quiz.core.common.util.PreferenceHelper;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import app.quiz.core.common.base.BaseDialog;
-import app.quiz.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 /**
  * 答题红包

@@ -25,7 +25,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import quiz.answer.app.core.base.BaseDialog;
 import quiz.answer.app.core.utils.AccountManager;
-import quiz.answer.app.core.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class PkgBufferFailDialog extends BaseDialog {
     @BindView(R.id.quiz_buffer_tips)

@@ -40,8 +40,8 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 import quiz.answer.app.core.base.BaseDialog;
 import quiz.answer.app.core.ui.adapter.UserHeadAdapter;
 import quiz.answer.app.core.utils.AccountManager;
-import quiz.answer.app.core.utils.ClickFilter;
-import quiz.answer.app.core.utils.ToastUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import app.answer.common.core.base.BaseDialog;
 import app.answer.common.core.data.db.AnswerRecordStore;
 import app.answer.common.core.util.AccountManager;
 import app.answer.common.core.util.DateFormats;
-import app.answer.common.core.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Date;

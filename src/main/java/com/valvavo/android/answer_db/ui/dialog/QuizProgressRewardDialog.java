@@ -20,7 +20,7 @@ import butterknife.BindView;
 import dt.hl.dabao.R;
 
 import app.answer.common.core.base.BaseDialog;
-import app.answer.common.core.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import app.answer.common.core.util.ScreenUtils;
 
 /**

@@ -39,8 +39,8 @@ import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
 import quiz.app.module.common.base.BaseDialog;
 import quiz.app.module.common.util.AccountManager;
-import quiz.app.module.common.util.ClickFilter;
-import quiz.app.module.common.util.Logger;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.LogUtil;
 import quiz.app.module.common.util.ViewUtils;
 
 import java.util.Random;
@@ -274,7 +274,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 			mLevelRl.setVisibility(View.INVISIBLE);
 			if (rewardConfig.level < 29) {
 				if (rewardConfig.level <= 10) {
-					Logger.debug("111 " + "NeedTopic=" + progressManager.getNeedTopic(rewardConfig.level) + "\tmTotalTrueNum=" + trueCount);
+					LogUtil.d("111 " + "NeedTopic=" + progressManager.getNeedTopic(rewardConfig.level) + "\tmTotalTrueNum=" + trueCount);
 					// For levels 1–10, the level-up panel appears only when the correct count
 					// exactly equals the number needed for this level, so any other count leaves
 					// it hidden.

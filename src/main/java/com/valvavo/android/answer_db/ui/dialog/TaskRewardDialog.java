@@ -25,9 +25,9 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import quiz.app.core.common.base.BaseDialog;
 import quiz.app.core.common.util.AccountManager;
-import quiz.app.core.common.util.ClickFilter;
-import quiz.app.core.common.util.Logger;
-import quiz.app.core.common.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.LogUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 /**
  * 任务红包奖励弹窗
@@ -129,7 +129,7 @@ public class TaskRewardDialog extends BaseDialog {
         super.onShow();
 
         if (rewardConfig != null) {
-            Logger.d("task value=" + rewardConfig.value);
+            LogUtil.d("task value=" + rewardConfig.value);
 
             float balance = AccountManager.getInstance().getBalance();
             // The price reads 0.01 only when the withdrawal-price flag is off, the balance is in

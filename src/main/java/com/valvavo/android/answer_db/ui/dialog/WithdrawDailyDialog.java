@@ -23,9 +23,9 @@ import dt.hl.dabao.R;
 import quiz.app.core.common.base.BaseDialog;
 import quiz.app.core.common.data.local.AnswerRecordStore;
 import quiz.app.core.common.util.AccountManager;
-import quiz.app.core.common.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import quiz.app.core.common.util.DateFormats;
-import quiz.app.core.common.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.Date;
 

@@ -423,12 +423,12 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         if (amount > userBalance) {
             if (amount != 0.3f) {
                 if (quizRecord != null && quizRecord.getTotalTrueAnswer() < 20) {
-                    ToastUtil.showShort("累计答对20题即可解锁");
+                    ToastUtil.show("累计答对20题即可解锁");
                     return false;
                 }
             }
 
-            ToastUtil.showShort("账户余额不足");
+            ToastUtil.show("账户余额不足");
             return false;
         }
         if (amount == 0.3f) {
@@ -449,11 +449,11 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             // The 0.3 tier needs at least 5 correct answers and a residue other than 0. A residue
             // of 0 gives the already-withdrawn toast.
             if (quizRecord.getTotalTrueAnswer() < 5) {
-                ToastUtil.showShort("答对5题才可提现哦");
+                ToastUtil.show("答对5题才可提现哦");
                 return false;
             }
             if (withdrawItemV3.residue == 0) {
-                ToastUtil.showShort("已经提现过了");
+                ToastUtil.show("已经提现过了");
                 return false;
             }
         } else {
@@ -469,14 +469,14 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 // The 2000 tier skips the login-day rule but still has to pass the level check
                 // below.
                 if (amount != 2000f) {
-                    ToastUtil.showShort("累计登录天数不足");
+                    ToastUtil.show("累计登录天数不足");
                     return false;
                 }
             }
 
             int userLevel = withdrawConfigV3.level;
             if (userLevel < withdrawItemV3.totalLevel) {
-                ToastUtil.showShort("等级不足");
+                ToastUtil.show("等级不足");
                 return false;
             }
         }
@@ -960,7 +960,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             }
             // For example, an answerLimit of 10 with 6 correct answers gives a toast saying 4 more
             // answers are needed.
-            ToastUtil.showShort("还差" + (MainActivity.answerLimit - quizRecord.getTotalTrueAnswer()) + "道题即可提现");
+            ToastUtil.show("还差" + (MainActivity.answerLimit - quizRecord.getTotalTrueAnswer()) + "道题即可提现");
         }
     }
 
@@ -1147,7 +1147,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 // dialog opens.
                 List<LuckDrawReward> luckDraws = XSBusiSdk.getLuckDrawConfig();
                 if (luckDraws == null || luckDraws.size() <= 0) {
-                    ToastUtil.showShort("红包正在路上，请继续答题");
+                    ToastUtil.show("红包正在路上，请继续答题");
                     return;
                 } else {
                     LuckDrawDialog luckDrawDialog = getLuckDrawDialog();
@@ -1271,14 +1271,14 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
     @Override
     public void onWithdrawResult(WithdrawResult result, boolean isFirstWithdraw, String withdrawAmount) {
         if (result != null) {
-            LogUtil.log("OnWithdrawResult code=" + result.code + "\tisLuckDraw=" + isFirstWithdraw);
+            LogUtil.d("OnWithdrawResult code=" + result.code + "\tisLuckDraw=" + isFirstWithdraw);
             // Code 1 counts as success. A first withdrawal gets a toast; any other success opens
             // the amount dialog, which leads back to the first tab.
             if (result.code == 1) {
                 XSSdk.onEvent("cashPopInBtnSucCli");
                 JHMessageLogReportUtils.getInstance(AppApplication.getContext()).messageLogReport("withdraw", "withdraw", "withdraw_success", "提现成功", withdrawAmount, -1);
                 if (isFirstWithdraw) {
-                    ToastUtil.showShort("提现成功");
+                    ToastUtil.show("提现成功");
                 } else {
                     getWithdrawSuccessDialog().setAmount(withdrawAmount);
                     getWithdrawSuccessDialog().show();
@@ -1306,7 +1306,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 }
             } else {
                 XSSdk.onEvent("cashPopInBtnFailCli");
-                ToastUtil.showShort(result.msg);
+                ToastUtil.show(result.msg);
                 JHMessageLogReportUtils.getInstance(AppApplication.getContext()).messageLogReport("withdraw", "withdraw", "withdraw_fail", "提现失败", "提现金额：" + withdrawAmount + ",原因：" + result.msg, -1);
             }
         }

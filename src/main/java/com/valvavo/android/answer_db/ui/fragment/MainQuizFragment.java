@@ -89,13 +89,13 @@ import com.quiz.app.core.data.db.AnswerRecordStore;
 import com.quiz.app.core.presenter.QuizPresenter;
 import com.quiz.app.core.presenter.contract.QuizContract;
 import com.quiz.app.core.widget.dialog.LoadingDialog;
-import com.quiz.app.core.util.AppLog;
-import com.quiz.app.core.util.ClickFilter;
+import com.valvavo.android.answer_db.utils.LogUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.quiz.app.core.util.DateFormats;
 import com.quiz.app.core.util.DisplayUtil;
 import com.quiz.app.core.util.EventTracker;
 import com.quiz.app.core.util.PreferenceHelper;
-import com.quiz.app.core.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 import com.quiz.app.core.util.UserInfoManager;
 
 import g.a.m0.e.a_2;
@@ -820,7 +820,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             } else {
                 // With no countdown the user is told how many more answers are needed. For
                 // example, answerLimit 20 and total 17 gives 3.
-                ToastUtil.showErrorToast("继续答对" + (MainActivity.answerLimit - totalTrueAnswer) + "道题");
+                ToastUtil.show("继续答对" + (MainActivity.answerLimit - totalTrueAnswer) + "道题");
             }
         }
     }
@@ -867,7 +867,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         } catch (Exception e) {
             // If the request throws, the user sees a toast and moves on. The counters keep their
             // new values.
-            ToastUtil.showToast("红包配置获取失败");
+            ToastUtil.show("红包配置获取失败");
             onQuestionReady();
         }
     }
@@ -899,7 +899,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         XSSdk.onEvent("Answer", "{\"Answer\":\"Answer1\"}");
         try {
             LocalRedTask mRedTask = XSBusiSdk.getDoingRedTask();
-            AppLog.debug("ReadTask","mRedTask不为空="+(mRedTask!=null));
+            LogUtil.d("ReadTask","mRedTask不为空="+(mRedTask!=null));
             // Status 0 or 1 opens the task dialog, and any other status or no task at all hides
             // the icon. Exceptions are caught and ignored, so the icon keeps its current state.
             if (mRedTask != null && (mRedTask.status == 0 || mRedTask.status == 1)) {
@@ -1026,7 +1026,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 // If the SDK call throws, the exception is reported and the user continues with
                 // the next question, so a failed request never blocks the quiz.
                 JHMessageLogReportUtils.getInstance(AppApplication.getContext()).excLogReport(null, "crashType", "", "", e);
-                ToastUtil.showErrorToast("红包正在路上，请继续答题");
+                ToastUtil.show("红包正在路上，请继续答题");
                 onQuestionReady();
             }
         } else {
@@ -1074,7 +1074,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
      */
     private void onRedPacketConfig(RedPacketConfigResult redPacketConfigResult) {
         dismissLoadingDialog();
-        AppLog.info("111 code1=" + redPacketConfigResult.code);
+        LogUtil.d("111 code1=" + redPacketConfigResult.code);
         if (redPacketConfigResult.code == 1) {
             // 获取红包奖励
             XSBusiSdk.getRedPacketReward(redPacketConfigResult.config.configId, false, result -> onRedPacketRewarded(result));
@@ -1082,7 +1082,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.showToast(redPacketConfigResult.msg);
+                    ToastUtil.show(redPacketConfigResult.msg);
                     onQuestionReady();
                 }
             });
@@ -1093,12 +1093,12 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AppLog.info("111 code2=" + redPacketRewardResult.code);
+                LogUtil.d("111 code2=" + redPacketRewardResult.code);
                 // On failure only a toast appears, and onQuestionReady is not called on this path.
                 // On success an AnswerEvent of type 1 carries the new balance, and the next
                 // question follows.
                 if (redPacketRewardResult.code != 1) {
-                    ToastUtil.showErrorToast(redPacketRewardResult.msg);
+                    ToastUtil.show(redPacketRewardResult.msg);
                 } else {
                     //红包领取事件
                     AnswerEvent answerEvent = new AnswerEvent().setType(1).setAmount(XSBusiSdk.getUserAmount());
@@ -1133,7 +1133,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 getVideoOverDialog().show();
             }
         } else {
-            ToastUtil.showErrorToast(exResult.msg);
+            ToastUtil.show(exResult.msg);
         }
 
         if (listener != null) {
@@ -1200,7 +1200,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     }
                 }
             } else {
-                ToastUtil.showErrorToast(result.msg);
+                ToastUtil.show(result.msg);
                 onQuestionReady();
             }
         }
@@ -1320,7 +1320,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             String text = result == null ? "redPacketConfigResult为空" : result.code + "," + result.config;
             StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[0];
             JHMessageLogReportUtils.getInstance(AppApplication.getContext()).excLogReport(stackTraceElement, "businessType", "答题上报回调错误", text, null);
-            ToastUtil.showErrorToast("红包正在路上，请继续答题");
+            ToastUtil.show("红包正在路上，请继续答题");
             onQuestionReady();
             return;
         }
@@ -1435,7 +1435,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             // A null or empty reward list shows a toast instead of the turntable. Exceptions are
             // only printed.
             if (luckDrawRewards == null || luckDrawRewards.size() <= 0) {
-                ToastUtil.showErrorToast("红包正在路上，请继续答题");
+                ToastUtil.show("红包正在路上，请继续答题");
             } else {
                 getTurntableDialog().setDrawParams(todayAnswerNum, totalTrueAnswer);
                 getTurntableDialog().setRewardList(luckDrawRewards);
@@ -1474,7 +1474,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                             getVideoOverDialog().show();
                         }
                     } else {
-                        ToastUtil.showErrorToast(exResult.msg);
+                        ToastUtil.show(exResult.msg);
                     }
                     if (listener != null) {
                         listener.onRewardCompleted(totalTrueAnswer);
@@ -1537,7 +1537,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                             }
                         }
                     } else {
-                        ToastUtil.showErrorToast(result.msg);
+                        ToastUtil.show(result.msg);
                         onQuestionReady();
                     }
                 }
@@ -2184,7 +2184,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             }
         }
 
-        AppLog.debug("QuizLog","showIntervalReward - Anim start");
+        LogUtil.d("QuizLog","showIntervalReward - Anim start");
         intervalRewardAnim.start();
     }
 

@@ -49,8 +49,8 @@ import app.quiz.common.core.event.EventBus;
 import app.quiz.common.core.data.record.AnswerRecordStore;
 import app.quiz.common.core.view.dialog.WaitDialog;
 import app.quiz.common.core.util.AccountManager;
-import app.quiz.common.core.util.ClickFilter;
-import app.quiz.common.core.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ClickFilter;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 public class MainTaskFragment extends BaseFragment {
 
@@ -147,7 +147,7 @@ public class MainTaskFragment extends BaseFragment {
                                             getTaskRewardDialog().show();
                                         }
                                     }else{
-                                        ToastUtil.showToast("红包正在路上，请继续答题");
+                                        ToastUtil.show("红包正在路上，请继续答题");
                                     }
                                 }
                             });
@@ -156,7 +156,7 @@ public class MainTaskFragment extends BaseFragment {
                 }catch (Exception e){
                     // Exceptions thrown synchronously by the config request get the same toast as
                     // a failed result.
-                    ToastUtil.showToast("红包正在路上，请继续答题");
+                    ToastUtil.show("红包正在路上，请继续答题");
                 }
             }
         });
@@ -186,7 +186,7 @@ public class MainTaskFragment extends BaseFragment {
             }
             taskAdapter.setItems(bufferManager.getTaskItems());
         }catch (Exception e){
-            ToastUtil.showToast("红包正在路上，请继续答题");
+            ToastUtil.show("红包正在路上，请继续答题");
         }
     }
 
@@ -267,7 +267,7 @@ public class MainTaskFragment extends BaseFragment {
                     EventBus.getDefault().post(answerEvent);
                 }
             }else {
-                ToastUtil.showToast("还差"+(MainActivity.answerLimit-quizRecord.getTotalTrueAnswer())+"道题即可提现");
+                ToastUtil.show("还差"+(MainActivity.answerLimit-quizRecord.getTotalTrueAnswer())+"道题即可提现");
             }
 
         }
@@ -331,7 +331,7 @@ public class MainTaskFragment extends BaseFragment {
                         AccountManager.getInstance().markClaimed(id);
                         refreshTasks();
                     } else {
-                        ToastUtil.showToast(redPacketRewardResult.msg);
+                        ToastUtil.show(redPacketRewardResult.msg);
                     }
                 }
 

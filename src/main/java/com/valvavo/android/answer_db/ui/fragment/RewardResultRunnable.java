@@ -13,7 +13,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import app.quiz.common.core.event.AnswerEvent;
 import app.quiz.common.core.event.EventBus;
 import app.quiz.common.core.util.AccountManager;
-import app.quiz.common.core.util.ToastUtil;
+import com.valvavo.android.answer_db.utils.ToastUtil;
 
 public class RewardResultRunnable implements Runnable {
 
@@ -40,7 +40,7 @@ public class RewardResultRunnable implements Runnable {
             EventBus.getDefault().post(inspirationEvent);
             AccountManager.getInstance().markClaimed(callback.rewardId);
         } else {
-            ToastUtil.showToast(rewardResult.msg);
+            ToastUtil.show(rewardResult.msg);
         }
 
         if(XSBusiSdk.isTaskInsertion()){
