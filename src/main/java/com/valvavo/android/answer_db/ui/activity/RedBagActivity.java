@@ -21,7 +21,7 @@ import com.xiangzi.adsdk.core.XzAdSdkManager;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.sdk.SplashActivity;
 
-import com.valvavo.android.answer_db.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.util.TimeUtils;
 
 import com.valvavo.android.answer_db.config.AppState;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import dt.hl.dabao.R;
 
-import com.valvavo.android.answer_db.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 public class Setting2Activity extends Activity {
 

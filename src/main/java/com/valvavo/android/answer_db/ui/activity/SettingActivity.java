@@ -49,7 +49,7 @@ import e.d.a.d_2;
 import e.d.a.r.q.c.l_2;
 import e.d.a.v.h_2;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.core.common.base.utils.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import app.core.common.base.utils.ScreenUtils;
 import app.core.common.base.utils.StatusBarUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;

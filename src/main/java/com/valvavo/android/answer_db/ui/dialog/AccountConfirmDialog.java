@@ -23,7 +23,7 @@ import e.d.a.l_2;
 import e.d.a.v.h_2;
 import app.quiz.core.common.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.quiz.core.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import org.json.JSONException;

@@ -30,7 +30,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 import app.answer.lib.common.base.BaseDialog;
 import app.answer.lib.common.ui.adapter.UserAdapter;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.answer.lib.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

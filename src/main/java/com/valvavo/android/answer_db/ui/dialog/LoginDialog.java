@@ -20,7 +20,7 @@ import dt.hl.dabao.R;
 
 import app.answer.lib.common.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.answer.lib.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 import user.sdk.core.account.AccountManager;
 

@@ -30,7 +30,7 @@ import app.quiz.core.common.base.BaseDialog;
 import app.quiz.core.common.ui.adapter.UserHeadAdapter;
 import app.quiz.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.quiz.core.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

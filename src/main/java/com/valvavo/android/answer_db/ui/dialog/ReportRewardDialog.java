@@ -21,7 +21,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import quiz.app.module.common.base.BaseDialog;
 import quiz.app.module.common.util.AccountManager;
-import quiz.app.module.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 /**
  * 升级奖励对话框

@@ -23,7 +23,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 
 import quiz.app.core.common.base.BaseDialog;
 import quiz.app.core.common.util.AccountManager;
-import quiz.app.core.common.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 public class RewardDialog extends BaseDialog {
 

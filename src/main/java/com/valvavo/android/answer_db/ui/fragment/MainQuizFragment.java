@@ -94,7 +94,7 @@ import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.quiz.app.core.util.DateFormats;
 import com.quiz.app.core.util.DisplayUtil;
 import com.quiz.app.core.util.EventTracker;
-import com.quiz.app.core.util.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 import com.quiz.app.core.util.UserInfoManager;
 
