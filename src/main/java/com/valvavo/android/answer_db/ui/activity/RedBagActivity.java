@@ -22,7 +22,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.sdk.SplashActivity;
 
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
-import com.valvavo.android.answer_db.util.TimeUtils;
+import com.valvavo.android.answer_db.utils.TimeUtils;
 
 import com.valvavo.android.answer_db.config.AppState;
 

@@ -35,7 +35,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 import app.answer.common.core.base.BaseDialog;
 import app.answer.common.core.data.db.AnswerRecordStore;
 import app.answer.common.core.util.AccountManager;
-import app.answer.common.core.util.DateFormats;
+import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class PkgTurntableDialog extends BaseDialog {
      */
     private void saveTodayRewardRecord() {
         DailyTaskRecordBean dailyTaskRecord = AnswerRecordStore.getInstance()
-                .getDailyTaskRecord(DateFormats.getDayFormat().format(new Date(AccountManager.getCurrentTime())));
+                .getDailyTaskRecord(TimeUtils.getDayFormat().format(new Date(AccountManager.getCurrentTime())));
         if (dailyTaskRecord != null) {
             if (dailyTaskRecord.getTodayAnswerNum() >= 100 && mRewardTier == 1) {
                 dailyTaskRecord.setReweard100State(1);

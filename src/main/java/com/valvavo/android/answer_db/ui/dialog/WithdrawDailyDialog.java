@@ -24,7 +24,7 @@ import quiz.app.core.common.base.BaseDialog;
 import quiz.app.core.common.data.local.AnswerRecordStore;
 import quiz.app.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import quiz.app.core.common.util.DateFormats;
+import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.Date;
@@ -158,7 +158,7 @@ public class WithdrawDailyDialog extends BaseDialog {
         super.onShow();
 
         // 获取当前日期的 key
-        dateKey = DateFormats.getDayFormat().format(new Date(AccountManager.getNowMillis()));
+        dateKey = TimeUtils.getDayFormat().format(new Date(AccountManager.getNowMillis()));
         // dailyRecord is reloaded on every show, and each later check guards against null,
         // treating a missing record as nothing claimed.
         dailyRecord = recordManager.getDailyRecord(dateKey);

@@ -91,7 +91,7 @@ import com.quiz.app.core.presenter.contract.QuizContract;
 import com.quiz.app.core.widget.dialog.LoadingDialog;
 import com.valvavo.android.answer_db.utils.LogUtil;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import com.quiz.app.core.util.DateFormats;
+import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.quiz.app.core.util.DisplayUtil;
 import com.quiz.app.core.util.EventTracker;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
@@ -1790,7 +1790,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         startTime = UserInfoManager.currentTimeMillis();
         // dateString is the day key for the whole session; saveQuizRecord and the consecutive-day
         // logic both use it.
-        dateString = DateFormats.getDayFormat().format(new Date(startTime));
+        dateString = TimeUtils.getDayFormat().format(new Date(startTime));
 
         QuizRecordBean quizRecord = recordStore.getQuizRecord();
         if (quizRecord != null) {
