@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
+
 /**
  * Base of the app's screens: sets getLayoutId() as the content, binds the views through the
  * screen's _ViewBinding, then runs initPresenter, initViews and initData in that order.
@@ -35,6 +37,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public abstract int getLayoutId();
+
+    public int getStatusBarHeight() {
+        return StatusBarUtils.getStatusBarHeight();
+    }
 
     public void initPresenter(Bundle savedInstanceState) {
     }

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
+
 /**
  * Base of the tab fragments: inflates getLayoutId(), binds the views through the fragment's
  * _ViewBinding, then runs initPresenter, initViews, initData (with the arguments), initListeners
@@ -48,6 +50,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract int getLayoutId();
+
+    public int getScreenWidth() {
+        return StatusBarUtils.getScreenWidth();
+    }
 
     public void initPresenter(Bundle savedInstanceState) {
     }

@@ -50,8 +50,7 @@ import e.d.a.r.q.c.l_2;
 import e.d.a.v.h_2;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
-import app.core.common.base.utils.ScreenUtils;
-import app.core.common.base.utils.StatusBarUtils;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import app.user.core.manager.UserManager;
@@ -411,7 +410,7 @@ public class SettingActivity extends BaseActivity {
         // The status bar is made transparent, so the system_bar spacer is sized to the status bar
         // height to keep the content below it.
         StatusBarUtils.setTransparent(this);
-        int height = ScreenUtils.getStatusBarHeight();
+        int height = StatusBarUtils.getStatusBarHeight();
         mSystemBar.getLayoutParams().height = height;
 
         prefs = PreferenceHelper.getInstance();

@@ -28,8 +28,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecord;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecordList;
 
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.core.common.base.utils.ScreenUtils;
-import app.core.common.base.utils.StatusBarUtils;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.util.List;
@@ -89,7 +88,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         // The status bar is transparent, so the spacer takes its height and the content starts
         // below it.
         StatusBarUtils.setTransparent(this);
-        int height = ScreenUtils.getStatusBarHeight();
+        int height = StatusBarUtils.getStatusBarHeight();
         mSystemBar.getLayoutParams().height = height;
     }
 

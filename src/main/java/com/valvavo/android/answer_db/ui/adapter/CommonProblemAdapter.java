@@ -21,8 +21,7 @@ import com.valvavo.android.answer_db.model.bean.CommonProblemBean;
 
 import dt.hl.dabao.R;
 
-import lib.quiz.app.core.base.ItemViewHolder;
-import lib.quiz.app.core.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class CommonProblemAdapter extends BaseRecyclerAdapter<CommonProblemBean> {
@@ -58,7 +57,7 @@ public class CommonProblemAdapter extends BaseRecyclerAdapter<CommonProblemBean>
     }
 
     @Override
-    public ViewHolder<CommonProblemBean> createItemBinder(int viewType) {
+    public ItemViewHolder<CommonProblemBean> createItemBinder(int viewType) {
         if (viewType == titleViewType) {
             return new TitleHolder();
         } else {

@@ -15,8 +15,7 @@ import com.valvavo.android.answer_db.model.bean.CommonProblemBean;
 
 import dt.hl.dabao.R;
 
-import lib.quiz.app.core.base.ItemViewHolder;
-import lib.quiz.app.core.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 
 public class CommonProblemNavAdapter extends BaseRecyclerAdapter<CommonProblemBean> {
     private int selectedPosition = 0;
@@ -31,7 +30,7 @@ public class CommonProblemNavAdapter extends BaseRecyclerAdapter<CommonProblemBe
     }
 
     @Override
-    public ViewHolder<CommonProblemBean> createItemBinder(int viewType) {
+    public ItemViewHolder<CommonProblemBean> createItemBinder(int viewType) {
         return new NavHolder();
     }
 

@@ -24,8 +24,7 @@ import com.valvavo.android.answer_db.model.bean.TaskBean;
 
 import dt.hl.dabao.R;
 
-import lib.quiz.app.core.base.ItemViewHolder;
-import lib.quiz.app.core.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 import lib.quiz.app.core.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;
@@ -72,7 +71,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
     }
 
     @Override
-    public ViewHolder<TaskBean> createItemBinder(int viewType) {
+    public ItemViewHolder<TaskBean> createItemBinder(int viewType) {
         if (viewType == type1ViewType) {
             return new Type1Holder();
         } else if (viewType == type2ViewType) {

@@ -37,12 +37,11 @@ import dt.hl.dabao.xstone.android.xsbusi.bridge.android.WithdrawCallback;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.WithdrawResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
-import app.answer.quiz.common.base.ItemViewHolder;
-import app.answer.quiz.common.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 import app.answer.quiz.common.data.db.AnswerRecordStore;
 import app.answer.quiz.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.answer.quiz.common.util.EventTracker;
+import com.valvavo.android.answer_db.utils.EventTracker;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
@@ -94,7 +93,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
     private SimpleDateFormat timeFormat;
 
     @Override
-    public ViewHolder<LuckDrawRecordBean> createItemBinder(int viewType) {
+    public ItemViewHolder<LuckDrawRecordBean> createItemBinder(int viewType) {
         // Only viewType 3 gets the timed holder; every other value, including 4, gets
         // WithdrawLimitHolder2.
         if (viewType == viewTypeLimit) {

@@ -20,8 +20,7 @@ import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
-import app.quiz.core.common.base.ItemViewHolder;
-import app.quiz.core.common.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 import app.quiz.core.common.data.record.AnswerRecordStore;
 import com.valvavo.android.answer_db.utils.LogUtil;
 
@@ -54,7 +53,7 @@ public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
     }
 
     @Override
-    public ViewHolder<WithdrawItemV3> createItemBinder(int viewType) {
+    public ItemViewHolder<WithdrawItemV3> createItemBinder(int viewType) {
         return new WithdrawalHolder();
     }
 

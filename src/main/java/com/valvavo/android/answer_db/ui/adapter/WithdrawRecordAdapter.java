@@ -16,13 +16,12 @@ import com.valvavo.android.answer_db.base.BaseRecyclerAdapter;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecord;
 
-import app.quiz.core.common.base.ItemViewHolder;
-import app.quiz.core.common.base.ViewHolder;
+import com.valvavo.android.answer_db.base.ItemViewHolder;
 
 public class WithdrawRecordAdapter extends BaseRecyclerAdapter<WithdrawRecord> {
 
     @Override
-    public ViewHolder<WithdrawRecord> createItemBinder(int viewType) {
+    public ItemViewHolder<WithdrawRecord> createItemBinder(int viewType) {
         return new WithdrawRecordHolder();
     }
 

@@ -21,7 +21,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import e.d.a.l_2;
 import e.d.a.v.h_2;
-import app.quiz.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;

@@ -23,7 +23,7 @@ import dt.hl.dabao.xstone.android.xsbusi.bridge.android.RewardCallback;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
-import app.quiz.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.quiz.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;

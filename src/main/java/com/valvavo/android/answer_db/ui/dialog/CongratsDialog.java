@@ -18,7 +18,7 @@ import butterknife.BindView;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 
-import app.quiz.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.quiz.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 

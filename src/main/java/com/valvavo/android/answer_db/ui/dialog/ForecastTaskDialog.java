@@ -27,7 +27,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import app.answer.lib.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 
 import org.json.JSONException;

@@ -27,7 +27,7 @@ import com.valvavo.android.answer_db.widget.VerticalScrollLayout;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import app.answer.lib.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.answer.lib.common.ui.adapter.UserAdapter;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;

@@ -17,7 +17,7 @@ import com.valvavo.android.answer_db.ui.activity.BrowserActivity;
 
 import dt.hl.dabao.R;
 
-import app.answer.lib.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 

@@ -22,7 +22,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSAdSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.LuckDrawResult;
 
-import app.quiz.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.quiz.core.common.data.local.AnswerRecordStore;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 

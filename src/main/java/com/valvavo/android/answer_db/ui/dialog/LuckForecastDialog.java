@@ -26,7 +26,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import e.d.a.v.h_2;
-import app.quiz.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.quiz.core.common.ui.adapter.UserHeadAdapter;
 import app.quiz.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;

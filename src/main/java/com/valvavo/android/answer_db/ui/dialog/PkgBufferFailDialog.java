@@ -23,7 +23,7 @@ import com.valvavo.android.answer_db.widget.PkgBufferProgressView;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import quiz.answer.app.core.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import quiz.answer.app.core.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 

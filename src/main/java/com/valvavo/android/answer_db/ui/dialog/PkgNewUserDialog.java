@@ -37,7 +37,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
-import quiz.answer.app.core.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import quiz.answer.app.core.ui.adapter.UserHeadAdapter;
 import quiz.answer.app.core.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;

@@ -32,7 +32,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.LuckDrawResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 
-import app.answer.common.core.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import app.answer.common.core.data.db.AnswerRecordStore;
 import app.answer.common.core.util.AccountManager;
 import com.valvavo.android.answer_db.utils.TimeUtils;

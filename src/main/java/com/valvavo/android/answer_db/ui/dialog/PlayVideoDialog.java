@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import dt.hl.dabao.R;
 
-import app.answer.common.core.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 
 public class PlayVideoDialog extends BaseDialog {
     @BindView(R.id.img_play_video)

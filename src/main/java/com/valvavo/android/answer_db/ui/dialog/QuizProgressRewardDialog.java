@@ -19,9 +19,9 @@ import butterknife.BindView;
 
 import dt.hl.dabao.R;
 
-import app.answer.common.core.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import app.answer.common.core.util.ScreenUtils;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
 /**
  * 题目进度提示框
@@ -67,10 +67,10 @@ public class QuizProgressRewardDialog extends BaseDialog {
         mAnimatorSet = new AnimatorSet();
         // The guide moves 15dp up and left and back on both axes together, each cycle 500 ms,
         // repeating without end until dismiss pauses the set.
-        ObjectAnimator moveX = ObjectAnimator.ofFloat(mGuideIv, "translationX", 0f, ScreenUtils.dp2px(-15), 0f);
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(mGuideIv, "translationX", 0f, StatusBarUtils.dp2px(-15), 0f);
         moveX.setRepeatCount(ValueAnimator.INFINITE);
         moveX.setDuration(500);
-        ObjectAnimator moveY = ObjectAnimator.ofFloat(mGuideIv, "translationY", 0f, ScreenUtils.dp2px(-15), 0f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(mGuideIv, "translationY", 0f, StatusBarUtils.dp2px(-15), 0f);
         moveY.setRepeatCount(ValueAnimator.INFINITE);
         moveY.setDuration(500);
         mAnimatorSet.playTogether(moveX, moveY);

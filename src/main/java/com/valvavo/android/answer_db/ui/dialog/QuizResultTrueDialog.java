@@ -37,11 +37,11 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawConfigV3;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
-import quiz.app.module.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import quiz.app.module.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.LogUtil;
-import quiz.app.module.common.util.ViewUtils;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
 import java.util.Random;
 
@@ -198,7 +198,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 	public void initViews() {
 		super.initViews();
 
-		ViewUtils.applyStyle(mRewardTv);
+		StatusBarUtils.applyStyle(mRewardTv);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
-import quiz.app.module.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import quiz.app.module.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import dt.hl.dabao.R;
 
-import quiz.app.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 
 // 模拟广告展示的测试弹窗
 public class TextWatchAdDialog extends BaseDialog {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 
-import quiz.app.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 
 public class VideoOverDialog extends BaseDialog {
 

@@ -20,7 +20,7 @@ import com.valvavo.android.answer_db.model.bean.DailyTaskRecordBean;
 
 import dt.hl.dabao.R;
 
-import quiz.app.core.common.base.BaseDialog;
+import com.valvavo.android.answer_db.base.BaseDialog;
 import quiz.app.core.common.data.local.AnswerRecordStore;
 import quiz.app.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;

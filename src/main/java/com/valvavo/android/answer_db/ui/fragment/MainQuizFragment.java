@@ -82,9 +82,9 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 import e.d.a.d_2;
 import e.d.a.r.q.c.l_2;
 import e.d.a.v.h_2;
-import com.quiz.app.core.event.AnswerEvent;
-import com.quiz.app.core.event.AppEventBus;
-import com.quiz.app.core.event.TaskEvent;
+import com.valvavo.android.answer_db.event.AnswerEvent;
+import com.valvavo.android.answer_db.event.RxEventBus;
+import com.valvavo.android.answer_db.event.TaskEvent;
 import com.quiz.app.core.data.db.AnswerRecordStore;
 import com.quiz.app.core.presenter.QuizPresenter;
 import com.quiz.app.core.presenter.contract.QuizContract;
@@ -92,8 +92,8 @@ import com.quiz.app.core.widget.dialog.LoadingDialog;
 import com.valvavo.android.answer_db.utils.LogUtil;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.TimeUtils;
-import com.quiz.app.core.util.DisplayUtil;
-import com.quiz.app.core.util.EventTracker;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
+import com.valvavo.android.answer_db.utils.EventTracker;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 import com.quiz.app.core.util.UserInfoManager;
@@ -320,9 +320,9 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     @Override
     public void initListeners() {
         super.initListeners();
-        // Every TaskEvent from AppEventBus reaches onTaskEvent, and the subscription is registered
+        // Every TaskEvent from RxEventBus reaches onTaskEvent, and the subscription is registered
         // through addDisposable so the base fragment can hold it.
-        addDisposable(AppEventBus.getInstance().observe(TaskEvent.class).C3(a_2.b())
+        addDisposable(RxEventBus.getInstance().toObservable(TaskEvent.class).C3(a_2.b())
                 .c5(taskEvent -> onTaskEvent(taskEvent)));
     }
 
@@ -518,7 +518,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             XSSdk.onEvent("T" + answerProgress, "{\"Quiz\":\"T" + answerProgress + "_01\"}");
             recordStore.saveStatistical(new StatisticalRecordBean().setRecordSubjectPos(answerProgress).setShow(true));
 
-            EventTracker.getInstance().track("Quiz","T" + answerProgress,"T" + answerProgress + "_01");
+            EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_01");
         }
 
 
@@ -957,7 +957,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 statistical.setIsTrue(true);
                 recordStore.saveStatistical(statistical);
 
-                EventTracker.getInstance().track("Quiz","T" + answerProgress,"T" + answerProgress + "_02");
+                EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_02");
             }
 
             // The counters go up before startWinReward, so the request sees the new totals. For
@@ -986,7 +986,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 statistical.setIsFalse(true);
                 recordStore.saveStatistical(statistical);
 
-                EventTracker.getInstance().track("Quiz","T" + answerProgress ,"T" + answerProgress + "_04");
+                EventTracker.getInstance().onEvent("Quiz","T" + answerProgress ,"T" + answerProgress + "_04");
             }
 
             if (btnPos == 1) {
@@ -1102,7 +1102,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 } else {
                     //红包领取事件
                     AnswerEvent answerEvent = new AnswerEvent().setType(1).setAmount(XSBusiSdk.getUserAmount());
-                    AppEventBus.getInstance().post(answerEvent);
+                    RxEventBus.getInstance().post(answerEvent);
                     onQuestionReady();
                 }
             }
@@ -1632,7 +1632,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                         statistical.setIsSeeVideo(true);
                         recordStore.saveStatistical(statistical);
 
-                        EventTracker.getInstance().track("Quiz","T" + answerProgress,"T" + answerProgress + "_05");
+                        EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_05");
                     }
                 }
             });
@@ -1737,10 +1737,10 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             luckDrawRewardDialog.setRewardListener(new LuckDrawRewardDialog.RewardListener() {
                 @Override
                 public void onWithdrawChance() {
-                    // A withdraw chance sends an AnswerEvent of type 2 over AppEventBus, and a
+                    // A withdraw chance sends an AnswerEvent of type 2 over RxEventBus, and a
                     // cash reward needs no action here.
                     AnswerEvent answerEvent = new AnswerEvent().setType(2);
-                    AppEventBus.getInstance().post(answerEvent);
+                    RxEventBus.getInstance().post(answerEvent);
                 }
 
                 @Override
@@ -1844,7 +1844,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(totalTrueAnswer + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
-                    AppEventBus.getInstance().post(answerEvent);
+                    RxEventBus.getInstance().post(answerEvent);
                 }
                 updateProgressFromDraw();
                 return;
@@ -1889,7 +1889,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 mQuestionsLeftTv.setText(spannableStringBuilder);
 
                 AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(false);
-                AppEventBus.getInstance().post(answerEvent);
+                RxEventBus.getInstance().post(answerEvent);
             } else {
                 mQuestionsLeftTv.setText(rewardHint);
                 // Reaching the target first marks a reward as pending. Past the beginner stage it
@@ -1910,7 +1910,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
-                    AppEventBus.getInstance().post(answerEvent);
+                    RxEventBus.getInstance().post(answerEvent);
 
                 }
             }
@@ -1941,7 +1941,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         // it fully leaves the screen.
         ObjectAnimator translateAnim = ObjectAnimator.ofFloat(mTopScollTips3, "translationX",
                 0f,
-                -getScreenWidth() - DisplayUtil.dpToPx(200));
+                -getScreenWidth() - StatusBarUtils.dpToPx(200));
 
         translateAnim.setInterpolator(new LinearInterpolator());
 
@@ -2003,7 +2003,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         if (luckDrawResult != null && luckDrawResult.code == 1) {
             if (luckDrawResult.rewardType == 1) {
                 AnswerEvent answerEvent = new AnswerEvent().setType(1).setAmount(XSBusiSdk.getUserAmount());
-                AppEventBus.getInstance().post(answerEvent);
+                RxEventBus.getInstance().post(answerEvent);
                 if (listener != null) {
                     listener.onRewardCompleted(totalTrueAnswer);
                 }

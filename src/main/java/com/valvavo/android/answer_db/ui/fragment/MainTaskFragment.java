@@ -44,8 +44,8 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketConfigResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
-import app.quiz.common.core.event.AnswerEvent;
-import app.quiz.common.core.event.EventBus;
+import com.valvavo.android.answer_db.event.AnswerEvent;
+import com.valvavo.android.answer_db.event.RxEventBus;
 import app.quiz.common.core.data.record.AnswerRecordStore;
 import app.quiz.common.core.view.dialog.WaitDialog;
 import app.quiz.common.core.util.AccountManager;
@@ -264,7 +264,7 @@ public class MainTaskFragment extends BaseFragment {
             if(MainActivity.isPendingReward){
                 if(MainActivity.startTabIndex==MainActivity.answerLimit) {
                     AnswerEvent answerEvent=new AnswerEvent().setType(2);
-                    EventBus.getDefault().post(answerEvent);
+                    RxEventBus.getInstance().post(answerEvent);
                 }
             }else {
                 ToastUtil.show("还差"+(MainActivity.answerLimit-quizRecord.getTotalTrueAnswer())+"道题即可提现");
@@ -325,7 +325,7 @@ public class MainTaskFragment extends BaseFragment {
                                 getDoubleRewardDialog().show();
                             }
                             AnswerEvent answerEvent=new AnswerEvent().setType(3);
-                            EventBus.getDefault().post(answerEvent);
+                            RxEventBus.getInstance().post(answerEvent);
                         }
                         //设置红包已经领取
                         AccountManager.getInstance().markClaimed(id);

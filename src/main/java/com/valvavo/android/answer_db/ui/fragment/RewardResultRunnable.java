@@ -10,8 +10,8 @@ import dt.hl.dabao.xstone.android.xsbusi.XSAdSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 
-import app.quiz.common.core.event.AnswerEvent;
-import app.quiz.common.core.event.EventBus;
+import com.valvavo.android.answer_db.event.AnswerEvent;
+import com.valvavo.android.answer_db.event.RxEventBus;
 import app.quiz.common.core.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
@@ -37,7 +37,7 @@ public class RewardResultRunnable implements Runnable {
                 callback.listener.fragment.getDoubleRewardDialog().show();
             }
             AnswerEvent inspirationEvent=new AnswerEvent().setType(3);
-            EventBus.getDefault().post(inspirationEvent);
+            RxEventBus.getInstance().post(inspirationEvent);
             AccountManager.getInstance().markClaimed(callback.rewardId);
         } else {
             ToastUtil.show(rewardResult.msg);
