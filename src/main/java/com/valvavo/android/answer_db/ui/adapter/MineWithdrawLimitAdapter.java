@@ -38,7 +38,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.WithdrawResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
 import com.valvavo.android.answer_db.base.ItemViewHolder;
-import app.answer.quiz.common.data.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import app.answer.quiz.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.EventTracker;
@@ -307,7 +307,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     //已有点击记录则不再上报
                     XSSdk.onEvent("Lottery","{\"Quiz\":\"Lottery"+position+"_02\"}");
                     statisticalRecordBean.setIsClick(true);
-                    quizManager.updateStatisticalRecord(statisticalRecordBean);
+                    quizManager.saveStatisticalRecord(statisticalRecordBean);
                 }
             }
 

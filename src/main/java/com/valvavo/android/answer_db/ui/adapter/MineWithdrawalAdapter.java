@@ -21,7 +21,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
 import com.valvavo.android.answer_db.base.ItemViewHolder;
-import app.quiz.core.common.data.record.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.utils.LogUtil;
 
 public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {

@@ -23,7 +23,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.LuckDrawResult;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.quiz.core.common.data.local.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class LuckDrawRewardDialog extends BaseDialog {
@@ -155,7 +155,7 @@ public class LuckDrawRewardDialog extends BaseDialog {
             // Without the flag the count is derived as answerLimit minus the latest record's total
             // correct answers. For example, a limit of 10 with 3 correct shows 7. A missing record
             // is replaced by a new QuizRecordBean.
-            QuizRecordBean myRecord = AnswerRecordStore.getInstance().getLatestRecord();
+            QuizRecordBean myRecord = AnswerRecordStore.getInstance().getQuizRecord();
             if (myRecord == null) {
                 myRecord = new QuizRecordBean();
             }

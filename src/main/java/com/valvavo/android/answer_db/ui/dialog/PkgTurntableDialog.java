@@ -33,7 +33,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.answer.common.core.data.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import app.answer.common.core.util.AccountManager;
 import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
@@ -150,7 +150,7 @@ public class PkgTurntableDialog extends BaseDialog {
      */
     private void saveTodayRewardRecord() {
         DailyTaskRecordBean dailyTaskRecord = AnswerRecordStore.getInstance()
-                .getDailyTaskRecord(TimeUtils.getDayFormat().format(new Date(AccountManager.getCurrentTime())));
+                .getDailyRecord(TimeUtils.getDayFormat().format(new Date(AccountManager.getCurrentTime())));
         if (dailyTaskRecord != null) {
             if (dailyTaskRecord.getTodayAnswerNum() >= 100 && mRewardTier == 1) {
                 dailyTaskRecord.setReweard100State(1);
@@ -158,7 +158,7 @@ public class PkgTurntableDialog extends BaseDialog {
             if (dailyTaskRecord.getTodayAnswerNum() >= 200 && mRewardTier == 2) {
                 dailyTaskRecord.setReweard200State(1);
             }
-            AnswerRecordStore.getInstance().saveDailyTaskRecord(dailyTaskRecord);
+            AnswerRecordStore.getInstance().saveDailyRecord(dailyTaskRecord);
         }
     }
 

@@ -21,7 +21,7 @@ import com.valvavo.android.answer_db.model.bean.DailyTaskRecordBean;
 import dt.hl.dabao.R;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.app.core.common.data.local.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import quiz.app.core.common.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.TimeUtils;

@@ -85,7 +85,7 @@ import e.d.a.v.h_2;
 import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
 import com.valvavo.android.answer_db.event.TaskEvent;
-import com.quiz.app.core.data.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.quiz.app.core.presenter.QuizPresenter;
 import com.quiz.app.core.presenter.contract.QuizContract;
 import com.quiz.app.core.widget.dialog.LoadingDialog;
@@ -516,7 +516,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
         if (statistical == null || !statistical.isShow()) {
             XSSdk.onEvent("T" + answerProgress, "{\"Quiz\":\"T" + answerProgress + "_01\"}");
-            recordStore.saveStatistical(new StatisticalRecordBean().setRecordSubjectPos(answerProgress).setShow(true));
+            recordStore.saveStatisticalRecord(new StatisticalRecordBean().setRecordSubjectPos(answerProgress).setShow(true));
 
             EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_01");
         }
@@ -955,7 +955,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 XSSdk.onEvent("T" + answerProgress, "{\"Quiz\":\"T" + answerProgress + "_02\"}");
                 XSSdk.onEvent("Quiz", "{\"Quiz\":\"1\"}");
                 statistical.setIsTrue(true);
-                recordStore.saveStatistical(statistical);
+                recordStore.saveStatisticalRecord(statistical);
 
                 EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_02");
             }
@@ -984,7 +984,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 XSSdk.onEvent("T" + answerProgress, "{\"Quiz\":\"T" + answerProgress + "_04\"}");
                 XSSdk.onEvent("Quiz", "{\"Quiz\":\"0\"}");
                 statistical.setIsFalse(true);
-                recordStore.saveStatistical(statistical);
+                recordStore.saveStatisticalRecord(statistical);
 
                 EventTracker.getInstance().onEvent("Quiz","T" + answerProgress ,"T" + answerProgress + "_04");
             }
@@ -1630,7 +1630,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     if (statistical != null && !statistical.getIsSeeVideo()) {
                         XSSdk.onEvent("T" + answerProgress, "{\"Quiz\":\"T" + answerProgress + "_05\"}");
                         statistical.setIsSeeVideo(true);
-                        recordStore.saveStatistical(statistical);
+                        recordStore.saveStatisticalRecord(statistical);
 
                         EventTracker.getInstance().onEvent("Quiz","T" + answerProgress,"T" + answerProgress + "_05");
                     }
@@ -1762,7 +1762,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // than 1000 ms left are deleted. For example, one made 9 min 59.5 s ago has
                     // 500 ms left and is removed.
                     if ((int) (600000L - (UserInfoManager.currentTimeMillis() - luckDrawRecordBean.getRecordTime())) < 1000) {
-                        recordStore.deleteLuckDraw(luckDrawRecordBean.getRecordTime());
+                        recordStore.deleteLuckDrawRecord(luckDrawRecordBean.getRecordTime());
                     }
                 }
             }
@@ -1840,7 +1840,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     luckDrawRecordBean.setRecordTime(currentTime);
                     luckDrawRecordBean.setRecordType(1);
                     luckDrawRecordBean.setRewardPos(totalTrueAnswer);
-                    recordStore.saveLuckDraw(luckDrawRecordBean);
+                    recordStore.saveLuckDrawRecord(luckDrawRecordBean);
                     MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(totalTrueAnswer + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
@@ -1906,7 +1906,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     luckDrawRecordBean.setRecordTime(currentTime);
                     luckDrawRecordBean.setRecordType(1);
                     luckDrawRecordBean.setRewardPos(MainActivity.answerLimit);
-                    recordStore.saveLuckDraw(luckDrawRecordBean);
+                    recordStore.saveLuckDrawRecord(luckDrawRecordBean);
                     MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
@@ -2015,7 +2015,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             if (luckDrawRecordBeans != null && luckDrawRecordBeans.size() > 0) {
                 // The draw uses up the last record in the store's list, and the bar is then
                 // rebuilt from whatever records are left.
-                recordStore.deleteLuckDraw(luckDrawRecordBeans.get(luckDrawRecordBeans.size() - 1).getRecordTime());
+                recordStore.deleteLuckDrawRecord(luckDrawRecordBeans.get(luckDrawRecordBeans.size() - 1).getRecordTime());
             }
 
             // 更新进度和计时动画

@@ -46,7 +46,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
-import app.quiz.common.core.data.record.AnswerRecordStore;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import app.quiz.common.core.view.dialog.WaitDialog;
 import app.quiz.common.core.util.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
@@ -219,7 +219,7 @@ public class MainTaskFragment extends BaseFragment {
         public void bindView(View itemView) {
             // A missing record is replaced by an empty QuizRecordBean, so the header and the
             // confirm click can read quizRecord without a null check.
-            quizRecord = quizRepo.getLatestRecord();
+            quizRecord = quizRepo.getQuizRecord();
             if (quizRecord == null) {
                 quizRecord = new QuizRecordBean();
             }
