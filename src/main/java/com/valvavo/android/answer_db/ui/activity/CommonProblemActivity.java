@@ -45,7 +45,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.module.QAData;
 
 import com.valvavo.android.answer_db.utils.ClickFilter;
-import com.valvavo.android.answer_db.util.StatusBarUtils;
+import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,7 +53,7 @@ import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
-import app.user.core.manager.UserManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity {
      * Draws either the cached profile or the guest state, then the user id. When the login flag is
      * set but the cached avatar URL is null or empty, it fetches XSSdk.getUserInfo() again, caches
      * all three keys and rereads the URL; a parse failure leaves the URL unchanged and drawing
-     * continues. The id text is replaced only when UserManager returns a non-empty id, so an empty
+     * continues. The id text is replaced only when AccountManager returns a non-empty id, so an empty
      * id keeps whatever the view already shows.
      */
     private void updateUserInfoView() {
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity {
             if (mNicknameTv != null)
                 mNicknameTv.setText("游客");
         }
-        String userId = UserManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getUserId();
         if (mUserIdTv != null && !TextUtils.isEmpty(userId))
             mUserIdTv.setText(userId);
     }

@@ -25,7 +25,7 @@ import com.valvavo.android.answer_db.model.bean.TaskBean;
 import dt.hl.dabao.R;
 
 import com.valvavo.android.answer_db.base.ItemViewHolder;
-import lib.quiz.app.core.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
@@ -195,7 +195,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
             // A reward of exactly 0.0 shows fixed text instead of an amount; any other value is
             // formatted by AccountManager and suffixed with 元.
             if (data.getTaskReward() != 0.0f) {
-                mRewardTv.setText("x" + rewardHelper.formatReward(data.getTaskReward()) + "元");
+                mRewardTv.setText("x" + rewardHelper.formatAmount(data.getTaskReward()) + "元");
             } else {
                 mRewardTv.setText("红包奖励");
             }

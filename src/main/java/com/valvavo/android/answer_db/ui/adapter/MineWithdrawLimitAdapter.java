@@ -39,7 +39,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
 import com.valvavo.android.answer_db.base.ItemViewHolder;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
-import app.answer.quiz.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.EventTracker;
 import com.valvavo.android.answer_db.utils.ToastUtil;

@@ -24,7 +24,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.quiz.core.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 

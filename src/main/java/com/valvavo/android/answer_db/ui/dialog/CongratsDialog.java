@@ -19,7 +19,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.quiz.core.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class CongratsDialog extends BaseDialog {

@@ -28,7 +28,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.answer.lib.common.ui.adapter.UserAdapter;
+import com.valvavo.android.answer_db.ui.adapter.UserHeadAdapter;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
@@ -109,7 +109,7 @@ public class ForecastTurntableDialog extends BaseDialog {
 
         // All ten avatars in the scrolling list are local drawables, and none of them is loaded
         // from the network.
-        UserAdapter userAdapter = new UserAdapter();
+        UserHeadAdapter userAdapter = new UserHeadAdapter();
         mScrollLayout.setAdapter(userAdapter);
         List<UserBean> users = new ArrayList<>();
         users.add(new UserBean().setLocalimg(R.mipmap.user_img_default_head1_fcct));

@@ -22,7 +22,7 @@ import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
-import user.sdk.core.account.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 
 public class LoginDialog extends BaseDialog {
 

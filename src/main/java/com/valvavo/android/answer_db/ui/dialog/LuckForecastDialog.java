@@ -27,8 +27,8 @@ import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import e.d.a.v.h_2;
 import com.valvavo.android.answer_db.base.BaseDialog;
-import app.quiz.core.common.ui.adapter.UserHeadAdapter;
-import app.quiz.core.common.util.AccountManager;
+import com.valvavo.android.answer_db.ui.adapter.UserHeadAdapter;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
@@ -114,9 +114,9 @@ public class LuckForecastDialog extends BaseDialog {
                     .j1(mUserHeadIv);
         }
         // nextFloat returns a value in [0, 1), so the percentage lies in [99, 100). For example,
-        // 0.37 gives 99.37 before formatPercent formats it.
+        // 0.37 gives 99.37 before formatAmount formats it.
         float rewardPercent = 99 + (new Random().nextFloat());
-        mPercentTv.setText("" + AccountManager.getInstance().formatPercent(rewardPercent) + "%");
+        mPercentTv.setText("" + AccountManager.getInstance().formatAmount(rewardPercent) + "%");
 
         // The adapter is attached before its list is set. The ten entries carry only local mipmap
         // ids.

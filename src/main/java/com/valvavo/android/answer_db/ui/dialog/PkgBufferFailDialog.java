@@ -24,7 +24,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.answer.app.core.utils.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 
 public class PkgBufferFailDialog extends BaseDialog {

@@ -38,8 +38,8 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.answer.app.core.ui.adapter.UserHeadAdapter;
-import quiz.answer.app.core.utils.AccountManager;
+import com.valvavo.android.answer_db.ui.adapter.UserHeadAdapter;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 

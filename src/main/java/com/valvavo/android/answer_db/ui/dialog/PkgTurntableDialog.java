@@ -34,7 +34,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
-import app.answer.common.core.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 

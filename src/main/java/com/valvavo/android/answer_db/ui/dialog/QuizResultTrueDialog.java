@@ -38,7 +38,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawConfigV3;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.app.module.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.LogUtil;
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
@@ -224,12 +224,12 @@ public class QuizResultTrueDialog extends BaseDialog {
 		super.initData();
 
 		// The running total is shown even when no reward config was set.
-		mTotalPriceTv.setText(progressManager.formatPrice(progressManager.getTotalPrice()) + "元");
+		mTotalPriceTv.setText(progressManager.formatAmount(progressManager.getBalance()) + "元");
 
 		// With no reward config, the reward, tip, progress and level views keep their layout
 		// defaults, and only the continue button and the withdraw icon are updated below.
 		if (rewardConfig != null) {
-			mRewardTv.setText("+" + progressManager.formatPrice(rewardConfig.value) + "元");
+			mRewardTv.setText("+" + progressManager.formatAmount(rewardConfig.value) + "元");
 
 			if (rewardConfig.antiMode) {
 				mTips1Tv.setVisibility(View.VISIBLE);
@@ -239,18 +239,18 @@ public class QuizResultTrueDialog extends BaseDialog {
 
 			// Streak tiers: 5–14 gives 10%, 15–29 gives 20%, 30–49 gives 30%, and 50 or more gives
 			// 50% of the reward value. For example, streak 20 with value 2.0 shows "x20" and "20%"
-			// with formatPrice(0.4).
+			// with formatAmount(0.4).
 			if (streakCount >= 5) {
 				mTipsLayout.setVisibility(View.VISIBLE);
 				mTips2Tv.setText("x" + streakCount);
 				if (streakCount < 15) {
-					mTips3Tv.setText("10%（" + progressManager.formatPrice(rewardConfig.value * 0.1f) + "元）");
+					mTips3Tv.setText("10%（" + progressManager.formatAmount(rewardConfig.value * 0.1f) + "元）");
 				} else if (streakCount < 30) {
-					mTips3Tv.setText("20%（" + progressManager.formatPrice(rewardConfig.value * 0.2f) + "元）");
+					mTips3Tv.setText("20%（" + progressManager.formatAmount(rewardConfig.value * 0.2f) + "元）");
 				} else if (streakCount < 50) {
-					mTips3Tv.setText("30%（" + progressManager.formatPrice(rewardConfig.value * 0.3f) + "元）");
+					mTips3Tv.setText("30%（" + progressManager.formatAmount(rewardConfig.value * 0.3f) + "元）");
 				} else {
-					mTips3Tv.setText("50%（" + progressManager.formatPrice(rewardConfig.value * 0.5f) + "元）");
+					mTips3Tv.setText("50%（" + progressManager.formatAmount(rewardConfig.value * 0.5f) + "元）");
 				}
 			} else {
 				mTipsLayout.setVisibility(View.INVISIBLE);
@@ -258,12 +258,12 @@ public class QuizResultTrueDialog extends BaseDialog {
 
 			// The progress bar uses the whole-number threshold as its maximum, and the int cast
 			// truncates the total. With a total of 75 and a threshold of 300, the bar is at 75 and
-			// the text is formatPrice(25) followed by "%".
-			if (progressManager.getTotalPrice() <= XSBusiSdk.getBigPrice()) {
+			// the text is formatAmount(25) followed by "%".
+			if (progressManager.getBalance() <= XSBusiSdk.getBigPrice()) {
 				m300Layout.setVisibility(View.VISIBLE);
 				m300Pb.setMax(XSBusiSdk.getBigPrice());
-				m300Pb.setProgress((int) progressManager.getTotalPrice());
-				String progressStr = (progressManager.formatPrice(progressManager.getTotalPrice() * 100 / XSBusiSdk.getBigPrice())) + "%";
+				m300Pb.setProgress((int) progressManager.getBalance());
+				String progressStr = (progressManager.formatAmount(progressManager.getBalance() * 100 / XSBusiSdk.getBigPrice())) + "%";
 				m300Tv.setText(progressStr);
 			} else {
 				m300Layout.setVisibility(View.INVISIBLE);
@@ -322,9 +322,9 @@ public class QuizResultTrueDialog extends BaseDialog {
 			// The comparison here is strict, while the progress bar uses <=. A total exactly at
 			// the threshold therefore shows the bar and also takes the async withdraw-config
 			// branch.
-			if (progressManager.getTotalPrice() < XSBusiSdk.getBigPrice()) {
+			if (progressManager.getBalance() < XSBusiSdk.getBigPrice()) {
 				String remainStr = "<font color='#243853'>再赚 </font><font color='#D46251'>"
-						+ (progressManager.formatPrice(XSBusiSdk.getBigPrice() - progressManager.getTotalPrice())) + "</font><font color='#243853'> 元</font>";
+						+ (progressManager.formatAmount(XSBusiSdk.getBigPrice() - progressManager.getBalance())) + "</font><font color='#243853'> 元</font>";
 				Spanned remainSpan = Html.fromHtml(remainStr);
 				mTopTipsPrice1Tv.setText(remainSpan);
 				String withdrawStr = "<font color='#243853'>可提现 </font><font color='#D46251'>" + XSBusiSdk.getBigPrice() + "</font><font color='#243853'> 元</font>";
@@ -342,8 +342,8 @@ public class QuizResultTrueDialog extends BaseDialog {
 			progressManager.setLevel(rewardConfig.level + 1);
 			progressManager.setNextLevelTitleCount(rewardConfig.nextLevelTitleCount);
 			// The reward is recorded only while the total is at least 280 and below 300.
-			if (progressManager.getTotalPrice() >= 280.0f && progressManager.getTotalPrice() < 300.0f) {
-				progressManager.recordReward(rewardConfig.value);
+			if (progressManager.getBalance() >= 280.0f && progressManager.getBalance() < 300.0f) {
+				progressManager.addBalance(rewardConfig.value);
 			}
 		}
 

@@ -20,7 +20,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.app.module.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 /**
@@ -100,8 +100,8 @@ public class ReportRewardDialog extends BaseDialog {
 		tvReward.setText("+" + rewardConfig.value + "元");
 
 		progressManager.setLevel(level + 1);
-		if (progressManager.getTotalPrice() >= 280.0f && progressManager.getTotalPrice() < 300.0f) {
-			progressManager.recordReward(rewardConfig.value);
+		if (progressManager.getBalance() >= 280.0f && progressManager.getBalance() < 300.0f) {
+			progressManager.addBalance(rewardConfig.value);
 		}
 		// 1.2 秒后自动关闭
 		handler.postDelayed(new Runnable() {

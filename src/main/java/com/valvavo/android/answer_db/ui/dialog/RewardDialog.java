@@ -22,7 +22,7 @@ import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
-import quiz.app.core.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 public class RewardDialog extends BaseDialog {

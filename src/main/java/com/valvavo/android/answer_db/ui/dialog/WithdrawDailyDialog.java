@@ -22,7 +22,7 @@ import dt.hl.dabao.R;
 
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
-import quiz.app.core.common.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.TimeUtils;
 import com.valvavo.android.answer_db.utils.ToastUtil;
@@ -158,7 +158,7 @@ public class WithdrawDailyDialog extends BaseDialog {
         super.onShow();
 
         // 获取当前日期的 key
-        dateKey = TimeUtils.getDayFormat().format(new Date(AccountManager.getNowMillis()));
+        dateKey = TimeUtils.getDayFormat().format(new Date(AccountManager.getCurrentTime()));
         // dailyRecord is reloaded on every show, and each later check guards against null,
         // treating a missing record as nothing claimed.
         dailyRecord = recordManager.getDailyRecord(dateKey);

@@ -632,7 +632,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
 
         if (userBalance == 0) {
-            userBalance = configManager.getUserBalance();
+            userBalance = configManager.getBalance();
         }
         // The level badge appears only above getBigPrice. The same threshold decides below whether
         // large tiers show the staged bar or only a tip.

@@ -88,7 +88,7 @@ import com.valvavo.android.answer_db.event.TaskEvent;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.quiz.app.core.presenter.QuizPresenter;
 import com.quiz.app.core.presenter.contract.QuizContract;
-import com.quiz.app.core.widget.dialog.LoadingDialog;
+import com.valvavo.android.answer_db.widget.dialog.LoadingDialog;
 import com.valvavo.android.answer_db.utils.LogUtil;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.TimeUtils;
@@ -96,7 +96,7 @@ import com.valvavo.android.answer_db.utils.StatusBarUtils;
 import com.valvavo.android.answer_db.utils.EventTracker;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;
-import com.quiz.app.core.util.UserInfoManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 
 import g.a.m0.e.a_2;
 
@@ -249,7 +249,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
      * and is cleared straight after that use.
      */
     private boolean shortDelay = false;
-    private UserInfoManager userInfo;
+    private AccountManager userInfo;
     private VideoOverDialog videoOverDialog;
     private LoadingDialog loadingDialog;
     private ReportRewardDialog reportRewardDialog;
@@ -434,7 +434,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         super.initPresenter(savedInstanceState);
         recordStore = AnswerRecordStore.getInstance();
         prefs = PreferenceHelper.getInstance();
-        userInfo = UserInfoManager.getInstance();
+        userInfo = AccountManager.getInstance();
         // The question list is read once here and not reloaded anywhere in this fragment.
         questions = recordStore.getQuestions();
         if (getContext() != null) {
@@ -917,10 +917,10 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         // and the task sid.
         if (task.status == 1) {
             mReadTaskIv.setVisibility(View.VISIBLE);
-            XSSdk.onEvent("Seep", "{\"Seep_" + task.id + "\":\"StratTime=" + UserInfoManager.currentTimeMillis() + "/Balance=" + XSBusiSdk.getUserAmount() + "/TotalAnser=" + totalTrueAnswer + "/Path=Quiz/sid=" + task.sid + "\"}");
+            XSSdk.onEvent("Seep", "{\"Seep_" + task.id + "\":\"StratTime=" + AccountManager.getCurrentTime() + "/Balance=" + XSBusiSdk.getUserAmount() + "/TotalAnser=" + totalTrueAnswer + "/Path=Quiz/sid=" + task.sid + "\"}");
         } else {
             mReadTaskIv.setVisibility(View.GONE);
-            XSSdk.onEvent("Seep", "{\"Seep_" + task.id + "\":\"CompleteTime=" + UserInfoManager.currentTimeMillis() + "/Balance=" + XSBusiSdk.getUserAmount() + "/TotalAnser=" + totalTrueAnswer + "/Path=Quiz/sid=" + task.sid + "\"}");
+            XSSdk.onEvent("Seep", "{\"Seep_" + task.id + "\":\"CompleteTime=" + AccountManager.getCurrentTime() + "/Balance=" + XSBusiSdk.getUserAmount() + "/TotalAnser=" + totalTrueAnswer + "/Path=Quiz/sid=" + task.sid + "\"}");
         }
         // The dialog is built once and reused, and each call gives it the latest task before
         // showing it.
@@ -1761,7 +1761,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // Each type-1 record lasts 600000 ms from its recordTime. Records with less
                     // than 1000 ms left are deleted. For example, one made 9 min 59.5 s ago has
                     // 500 ms left and is removed.
-                    if ((int) (600000L - (UserInfoManager.currentTimeMillis() - luckDrawRecordBean.getRecordTime())) < 1000) {
+                    if ((int) (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime())) < 1000) {
                         recordStore.deleteLuckDrawRecord(luckDrawRecordBean.getRecordTime());
                     }
                 }
@@ -1776,7 +1776,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // True as soon as one record has more than 1000 ms left. For example, one made
                     // 9 min 30 s ago has 30000 ms left. The list is fetched again, so deleted
                     // records are not counted.
-                    if ((int) (600000L - (UserInfoManager.currentTimeMillis() - luckDrawRecordBean.getRecordTime())) > 1000) {
+                    if ((int) (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime())) > 1000) {
                         return true;
                     }
                 }
@@ -1787,7 +1787,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
     private void initQuizState() {
         // 记录开始时间
-        startTime = UserInfoManager.currentTimeMillis();
+        startTime = AccountManager.getCurrentTime();
         // dateString is the day key for the whole session; saveQuizRecord and the consecutive-day
         // logic both use it.
         dateString = TimeUtils.getDayFormat().format(new Date(startTime));
@@ -1835,7 +1835,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             if (hasActiveLuckDraw() && mProgressCurrentNumTv.getText().toString().equals(mProgressTotalNumTv.getText().toString())) {
                 if (totalTrueAnswer >= MainActivity.answerLimit && MainActivity.startTabIndex > 5) {
                     MainActivity.isPendingReward = false;
-                    long currentTime = UserInfoManager.currentTimeMillis();
+                    long currentTime = AccountManager.getCurrentTime();
                     LuckDrawRecordBean luckDrawRecordBean = new LuckDrawRecordBean();
                     luckDrawRecordBean.setRecordTime(currentTime);
                     luckDrawRecordBean.setRecordType(1);
@@ -1901,7 +1901,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
                 if (MainActivity.startTabIndex > 5) {
                     MainActivity.isPendingReward = false;
-                    long currentTime = UserInfoManager.currentTimeMillis();
+                    long currentTime = AccountManager.getCurrentTime();
                     LuckDrawRecordBean luckDrawRecordBean = new LuckDrawRecordBean();
                     luckDrawRecordBean.setRecordTime(currentTime);
                     luckDrawRecordBean.setRecordType(1);

@@ -47,8 +47,8 @@ import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
-import app.quiz.common.core.view.dialog.WaitDialog;
-import app.quiz.common.core.util.AccountManager;
+import com.valvavo.android.answer_db.widget.dialog.LoadingDialog;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
@@ -59,7 +59,7 @@ public class MainTaskFragment extends BaseFragment {
      */
     private AccountManager bufferManager;
     private DoubleRewardDialog doubleRewardDialog;
-    private WaitDialog waitDialog;
+    private LoadingDialog waitDialog;
     private PkgBufferDialog pkgBufferDialog;
     private PkgBufferFailDialog pkgBufferFailDialog;
     private TaskRewardDialog taskRewardDialog;
@@ -405,9 +405,9 @@ public class MainTaskFragment extends BaseFragment {
         return R.layout.fragment_main_task_fcct;
     }
 
-    private WaitDialog getWaitDialog() {
+    private LoadingDialog getWaitDialog() {
         if (waitDialog == null) {
-            waitDialog = new WaitDialog(getActivity());
+            waitDialog = new LoadingDialog(getActivity());
         }
         return waitDialog;
     }

@@ -12,7 +12,7 @@ import dt.hl.dabao.xstone.android.xsbusi.gamemodule.RedPacketRewardResult;
 
 import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
-import app.quiz.common.core.util.AccountManager;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 
 public class RewardResultRunnable implements Runnable {

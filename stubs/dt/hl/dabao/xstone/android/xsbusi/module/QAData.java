@@ -1,0 +1,16 @@
+/*
+ * Part of the business SDK stand-in: a section of the common problems: its title and its questions with answers.
+ */
+package dt.hl.dabao.xstone.android.xsbusi.module;
+
+import java.util.List;
+
+public class QAData {
+    public String questionItem;
+    public List<Child> dfdrKfConfigChildResList;
+
+    public static class Child {
+        public String question;
+        public String content;
+    }
+}
