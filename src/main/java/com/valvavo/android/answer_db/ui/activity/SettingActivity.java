@@ -45,9 +45,9 @@ import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import e.d.a.d_2;
-import e.d.a.r.q.c.l_2;
-import e.d.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
@@ -229,8 +229,8 @@ public class SettingActivity extends BaseActivity {
             // The view null checks let this method run after the binding's a() has cleared the
             // fields.
             if (mHeadImgIv != null)
-                d_2.F(this).q(imgUrlString).a(new h_2().K0(new l_2()))
-                        .x0(R.mipmap.setting_img_default_head_fcct).j1(mHeadImgIv);
+                Glide.with(this).load(imgUrlString).apply(new RequestOptions().transform(new CircleCrop()))
+                        .placeholder(R.mipmap.setting_img_default_head_fcct).into(mHeadImgIv);
             if (mNicknameTv != null)
                 mNicknameTv.setText(prefs.getString("user_nike_name"));
         } else {

@@ -20,8 +20,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.c;
-import d.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -56,85 +56,85 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSystemBar = g_2.f(source, R.id.system_bar, "field 'mSystemBar'", RelativeLayout.class);
+    target.mSystemBar = Utils.findRequiredViewAsType(source, R.id.system_bar, "field 'mSystemBar'", RelativeLayout.class);
     // Each clickable entry stores the same view both in the activity field and in the private
     // holder, then attaches a forwarding listener.
-    view = g_2.e(source, R.id.back_btn, "field 'mBackBtn' and method 'OnClick'");
-    target.mBackBtn = g_2.c(view, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'OnClick'");
+    target.mBackBtn = Utils.castView(view, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
     backBtnView = view;
     // Every listener passes the clicked view to OnClick, which switches on its id, so all eight
     // views share one dispatch method.
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.mHeadImgIv = g_2.f(source, R.id.setting_head_img_iv, "field 'mHeadImgIv'", ImageView.class);
-    target.mNicknameTv = g_2.f(source, R.id.setting_nickname_tv, "field 'mNicknameTv'", TextView.class);
-    view = g_2.e(source, R.id.setting_userid_rl, "field 'mUserIdLayout' and method 'OnClick'");
-    target.mUserIdLayout = g_2.c(view, R.id.setting_userid_rl, "field 'mUserIdLayout'", RelativeLayout.class);
+    target.mHeadImgIv = Utils.findRequiredViewAsType(source, R.id.setting_head_img_iv, "field 'mHeadImgIv'", ImageView.class);
+    target.mNicknameTv = Utils.findRequiredViewAsType(source, R.id.setting_nickname_tv, "field 'mNicknameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting_userid_rl, "field 'mUserIdLayout' and method 'OnClick'");
+    target.mUserIdLayout = Utils.castView(view, R.id.setting_userid_rl, "field 'mUserIdLayout'", RelativeLayout.class);
     userIdLayoutView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.mUserIdTv = g_2.f(source, R.id.setting_userid_tv, "field 'mUserIdTv'", TextView.class);
-    view = g_2.e(source, R.id.setting_user_agreement, "field 'mUserAgreement' and method 'OnClick'");
-    target.mUserAgreement = g_2.c(view, R.id.setting_user_agreement, "field 'mUserAgreement'", RelativeLayout.class);
+    target.mUserIdTv = Utils.findRequiredViewAsType(source, R.id.setting_userid_tv, "field 'mUserIdTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting_user_agreement, "field 'mUserAgreement' and method 'OnClick'");
+    target.mUserAgreement = Utils.castView(view, R.id.setting_user_agreement, "field 'mUserAgreement'", RelativeLayout.class);
     userAgreementView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = g_2.e(source, R.id.setting_privacy_policy, "field 'mPrivacypolicy' and method 'OnClick'");
-    target.mPrivacypolicy = g_2.c(view, R.id.setting_privacy_policy, "field 'mPrivacypolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_privacy_policy, "field 'mPrivacypolicy' and method 'OnClick'");
+    target.mPrivacypolicy = Utils.castView(view, R.id.setting_privacy_policy, "field 'mPrivacypolicy'", RelativeLayout.class);
     privacyPolicyView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = g_2.e(source, R.id.setting_feedback_btn, "field 'mFeedbackBtn' and method 'OnClick'");
-    target.mFeedbackBtn = g_2.c(view, R.id.setting_feedback_btn, "field 'mFeedbackBtn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_feedback_btn, "field 'mFeedbackBtn' and method 'OnClick'");
+    target.mFeedbackBtn = Utils.castView(view, R.id.setting_feedback_btn, "field 'mFeedbackBtn'", RelativeLayout.class);
     feedbackBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = g_2.e(source, R.id.setting_login_btn, "field 'mLoginBtn' and method 'OnClick'");
-    target.mLoginBtn = g_2.c(view, R.id.setting_login_btn, "field 'mLoginBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_login_btn, "field 'mLoginBtn' and method 'OnClick'");
+    target.mLoginBtn = Utils.castView(view, R.id.setting_login_btn, "field 'mLoginBtn'", ImageView.class);
     loginBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.setting_version_tv = g_2.f(source, R.id.setting_version_tv, "field 'setting_version_tv'", TextView.class);
-    target.cb_recommend_switch = g_2.f(source, R.id.cb_recommend_switch, "field 'cb_recommend_switch'", CheckBox.class);
+    target.setting_version_tv = Utils.findRequiredViewAsType(source, R.id.setting_version_tv, "field 'setting_version_tv'", TextView.class);
+    target.cb_recommend_switch = Utils.findRequiredViewAsType(source, R.id.cb_recommend_switch, "field 'cb_recommend_switch'", CheckBox.class);
     // setting_unlogin and setting_unregister have no activity field; only the holder and the
     // listener are kept.
-    view = g_2.e(source, R.id.setting_unlogin, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.setting_unlogin, "method 'OnClick'");
     unloginView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = g_2.e(source, R.id.setting_unregister, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.setting_unregister, "method 'OnClick'");
     unregisterView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.OnClick(p0);
       }
     });

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -33,10 +33,10 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
   public WithdrawRecordActivity_ViewBinding(WithdrawRecordActivity target, View source) {
     this.target = target;
 
-    target.mSystemBar = g_2.f(source, R.id.system_bar, "field 'mSystemBar'", RelativeLayout.class);
-    target.mBackBtn = g_2.f(source, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
-    target.mRecordRv = g_2.f(source, R.id.withdraw_record_rv, "field 'mRecordRv'", RecyclerView.class);
-    target.mRecordEmpty = g_2.f(source, R.id.withdraw_record_empty, "field 'mRecordEmpty'", ImageView.class);
+    target.mSystemBar = Utils.findRequiredViewAsType(source, R.id.system_bar, "field 'mSystemBar'", RelativeLayout.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
+    target.mRecordRv = Utils.findRequiredViewAsType(source, R.id.withdraw_record_rv, "field 'mRecordRv'", RecyclerView.class);
+    target.mRecordEmpty = Utils.findRequiredViewAsType(source, R.id.withdraw_record_empty, "field 'mRecordEmpty'", ImageView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 /*
  * Fills the four public view fields of a CommonProblemAdapter.ProblemHolder and empties them again
- * on unbind. Each field is assigned from g_2.f, given the source view, the view id, a label naming
+ * on unbind. Each field is assigned from Utils.findRequiredViewAsType, given the source view, the view id, a label naming
  * the field and the widget class the field expects; ids and classes must match the holder's
  * BindView annotations.
  */
@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -31,10 +31,10 @@ public class CommonProblemAdapter$ProblemHolder_ViewBinding implements Unbinder 
     public CommonProblemAdapter$ProblemHolder_ViewBinding(CommonProblemAdapter.ProblemHolder target, View source) {
         this.target = target;
 
-        target.mLayout = g_2.f(source, R.id.problem_layout_rl, "field 'mLayout'", RelativeLayout.class);
-        target.mTitleTv = g_2.f(source, R.id.problem_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mStateIv = g_2.f(source, R.id.problem_state_iv, "field 'mStateIv'", ImageView.class);
-        target.mContentTv = g_2.f(source, R.id.problem_content_tv, "field 'mContentTv'", TextView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.problem_layout_rl, "field 'mLayout'", RelativeLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.problem_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mStateIv = Utils.findRequiredViewAsType(source, R.id.problem_state_iv, "field 'mStateIv'", ImageView.class);
+        target.mContentTv = Utils.findRequiredViewAsType(source, R.id.problem_content_tv, "field 'mContentTv'", TextView.class);
     }
 
     @CallSuper

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -23,7 +23,7 @@ public class CommonProblemAdapter$TitleHolder_ViewBinding implements Unbinder {
     public CommonProblemAdapter$TitleHolder_ViewBinding(CommonProblemAdapter.TitleHolder target, View source) {
         this.target = target;
 
-        target.mTitleTv = g_2.f(source, R.id.problem_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.problem_title_tv, "field 'mTitleTv'", TextView.class);
     }
 
     @CallSuper

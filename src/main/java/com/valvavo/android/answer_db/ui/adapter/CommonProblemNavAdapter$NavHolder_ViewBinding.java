@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -23,7 +23,7 @@ public class CommonProblemNavAdapter$NavHolder_ViewBinding implements Unbinder {
     public CommonProblemNavAdapter$NavHolder_ViewBinding(CommonProblemNavAdapter.NavHolder target, View source) {
         this.target = target;
 
-        target.mNavTv = g_2.f(source, R.id.problem_nav_tv, "field 'mNavTv'", TextView.class);
+        target.mNavTv = Utils.findRequiredViewAsType(source, R.id.problem_nav_tv, "field 'mNavTv'", TextView.class);
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 /*
  * Wires the five public view fields of MainTaskAdapter.Type1Holder to views under the item view
- * and clears them on unbind. Each field is assigned from g_2.f, given the source view, the view
+ * and clears them on unbind. Each field is assigned from Utils.findRequiredViewAsType, given the source view, the view
  * id, a label naming the field and the widget class the field expects. Ids and classes must match
  * the holder's BindView annotations and its layout.
  */
@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -27,11 +27,11 @@ public class MainTaskAdapter$Type1Holder_ViewBinding implements Unbinder {
     public MainTaskAdapter$Type1Holder_ViewBinding(MainTaskAdapter.Type1Holder target, View source) {
         this.target = target;
 
-        target.mTitleTv = g_2.f(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mTaskPb = g_2.f(source, R.id.item_task_pb, "field 'mTaskPb'", ProgressBar.class);
-        target.mProgressTv = g_2.f(source, R.id.item_current_progress_tv, "field 'mProgressTv'", TextView.class);
-        target.mRewardTv = g_2.f(source, R.id.item_task_reward_tv, "field 'mRewardTv'", TextView.class);
-        target.mConfirmBtn = g_2.f(source, R.id.item_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mTaskPb = Utils.findRequiredViewAsType(source, R.id.item_task_pb, "field 'mTaskPb'", ProgressBar.class);
+        target.mProgressTv = Utils.findRequiredViewAsType(source, R.id.item_current_progress_tv, "field 'mProgressTv'", TextView.class);
+        target.mRewardTv = Utils.findRequiredViewAsType(source, R.id.item_task_reward_tv, "field 'mRewardTv'", TextView.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.item_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
     }
 
     @CallSuper

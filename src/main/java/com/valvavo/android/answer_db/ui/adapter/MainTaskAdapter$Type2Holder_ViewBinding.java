@@ -1,7 +1,7 @@
 /*
  * Assigns the seven public view fields of MainTaskAdapter.Type2Holder from the source view and
  * nulls them on unbind. It covers the five fields that Type1Holder also has, plus the
- * total-progress text and the reward tips image. Each assignment passes g_2.f the source view,
+ * total-progress text and the reward tips image. Each assignment passes Utils.findRequiredViewAsType the source view,
  * view id, field label and expected widget class, matching the holder's BindView annotations.
  */
 package com.valvavo.android.answer_db.ui.adapter;
@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -27,15 +27,15 @@ public class MainTaskAdapter$Type2Holder_ViewBinding implements Unbinder {
     public MainTaskAdapter$Type2Holder_ViewBinding(MainTaskAdapter.Type2Holder target, View source) {
         this.target = target;
 
-        target.mTitleTv = g_2.f(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mTaskPb = g_2.f(source, R.id.item_task_pb, "field 'mTaskPb'", ProgressBar.class);
-        target.mProgressTv = g_2.f(source, R.id.item_current_progress_tv, "field 'mProgressTv'", TextView.class);
-        target.mTotalProgTv = g_2.f(source, R.id.item_total_progress_tv, "field 'mTotalProgTv'", TextView.class);
-        target.mRewardTv = g_2.f(source, R.id.item_task_reward_tv, "field 'mRewardTv'", TextView.class);
-        target.mConfirmBtn = g_2.f(source, R.id.item_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mTaskPb = Utils.findRequiredViewAsType(source, R.id.item_task_pb, "field 'mTaskPb'", ProgressBar.class);
+        target.mProgressTv = Utils.findRequiredViewAsType(source, R.id.item_current_progress_tv, "field 'mProgressTv'", TextView.class);
+        target.mTotalProgTv = Utils.findRequiredViewAsType(source, R.id.item_total_progress_tv, "field 'mTotalProgTv'", TextView.class);
+        target.mRewardTv = Utils.findRequiredViewAsType(source, R.id.item_task_reward_tv, "field 'mRewardTv'", TextView.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.item_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
         // The tips image is bound here as well, since Type2Holder.onBind shows or hides it by
         // position on every bind.
-        target.mRewardTipsIv = g_2.f(source, R.id.item_task_reward_tips_iv, "field 'mRewardTipsIv'", ImageView.class);
+        target.mRewardTipsIv = Utils.findRequiredViewAsType(source, R.id.item_task_reward_tips_iv, "field 'mRewardTipsIv'", ImageView.class);
     }
 
     @CallSuper

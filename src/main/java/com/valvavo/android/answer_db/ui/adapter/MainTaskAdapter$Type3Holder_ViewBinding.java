@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -23,7 +23,7 @@ public class MainTaskAdapter$Type3Holder_ViewBinding implements Unbinder {
     public MainTaskAdapter$Type3Holder_ViewBinding(MainTaskAdapter.Type3Holder target, View source) {
         this.target = target;
 
-        target.mTitleTv = g_2.f(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.item_task_title_tv, "field 'mTitleTv'", TextView.class);
     }
 
     @CallSuper

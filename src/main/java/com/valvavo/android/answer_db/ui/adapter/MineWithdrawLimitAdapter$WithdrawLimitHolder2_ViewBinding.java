@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -28,12 +28,12 @@ public class MineWithdrawLimitAdapter$WithdrawLimitHolder2_ViewBinding implement
         this.target = target;
 
         // The string names the holder field each lookup fills.
-        target.mLimitTitleTv = g_2.f(source, R.id.mine_limited_title_tv, "field 'mLimitTitleTv'", TextView.class);
-        target.mLimitPb = g_2.f(source, R.id.mine_limited_withdrawal_pb, "field 'mLimitPb'", ProgressBar.class);
-        target.mWithdrawalBtn2 = g_2.f(source, R.id.mine_withdrawal_btn2, "field 'mWithdrawalBtn2'", ImageView.class);
-        target.mWithdrawGuide = g_2.f(source, R.id.mine_withdraw_guide, "field 'mWithdrawGuide'", ImageView.class);
-        target.mLimitTimeLayout = g_2.f(source, R.id.mine_limited_time_layout, "field 'mLimitTimeLayout'", LinearLayout.class);
-        target.mLimitTimeTv = g_2.f(source, R.id.mine_limited_time_tv, "field 'mLimitTimeTv'", TextView.class);
+        target.mLimitTitleTv = Utils.findRequiredViewAsType(source, R.id.mine_limited_title_tv, "field 'mLimitTitleTv'", TextView.class);
+        target.mLimitPb = Utils.findRequiredViewAsType(source, R.id.mine_limited_withdrawal_pb, "field 'mLimitPb'", ProgressBar.class);
+        target.mWithdrawalBtn2 = Utils.findRequiredViewAsType(source, R.id.mine_withdrawal_btn2, "field 'mWithdrawalBtn2'", ImageView.class);
+        target.mWithdrawGuide = Utils.findRequiredViewAsType(source, R.id.mine_withdraw_guide, "field 'mWithdrawGuide'", ImageView.class);
+        target.mLimitTimeLayout = Utils.findRequiredViewAsType(source, R.id.mine_limited_time_layout, "field 'mLimitTimeLayout'", LinearLayout.class);
+        target.mLimitTimeTv = Utils.findRequiredViewAsType(source, R.id.mine_limited_time_tv, "field 'mLimitTimeTv'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -29,13 +29,13 @@ public class MineWithdrawLimitAdapter$WithdrawLimitHolder_ViewBinding implements
 
         // The ids must be in the inflated layout with matching widget types; the label passed with
         // each names the field.
-        target.mLimtDesc1Tv = g_2.f(source, R.id.mine_limited_desc1_tv, "field 'mLimtDesc1Tv'", TextView.class);
-        target.mLimitPriceTv = g_2.f(source, R.id.mine_limited_price_tv, "field 'mLimitPriceTv'", TextView.class);
-        target.mLimtDesc2Tv = g_2.f(source, R.id.mine_limited_desc2_tv, "field 'mLimtDesc2Tv'", TextView.class);
-        target.mLimitTimeTv = g_2.f(source, R.id.mine_limited_time_tv, "field 'mLimitTimeTv'", TextView.class);
-        target.mLimitPb = g_2.f(source, R.id.mine_limited_withdrawal_pb, "field 'mLimitPb'", ProgressBar.class);
-        target.mWithdrawalBtn2 = g_2.f(source, R.id.mine_withdrawal_btn2, "field 'mWithdrawalBtn2'", ImageView.class);
-        target.mWithdrawGuide = g_2.f(source, R.id.mine_withdraw_guide, "field 'mWithdrawGuide'", ImageView.class);
+        target.mLimtDesc1Tv = Utils.findRequiredViewAsType(source, R.id.mine_limited_desc1_tv, "field 'mLimtDesc1Tv'", TextView.class);
+        target.mLimitPriceTv = Utils.findRequiredViewAsType(source, R.id.mine_limited_price_tv, "field 'mLimitPriceTv'", TextView.class);
+        target.mLimtDesc2Tv = Utils.findRequiredViewAsType(source, R.id.mine_limited_desc2_tv, "field 'mLimtDesc2Tv'", TextView.class);
+        target.mLimitTimeTv = Utils.findRequiredViewAsType(source, R.id.mine_limited_time_tv, "field 'mLimitTimeTv'", TextView.class);
+        target.mLimitPb = Utils.findRequiredViewAsType(source, R.id.mine_limited_withdrawal_pb, "field 'mLimitPb'", ProgressBar.class);
+        target.mWithdrawalBtn2 = Utils.findRequiredViewAsType(source, R.id.mine_withdrawal_btn2, "field 'mWithdrawalBtn2'", ImageView.class);
+        target.mWithdrawGuide = Utils.findRequiredViewAsType(source, R.id.mine_withdraw_guide, "field 'mWithdrawGuide'", ImageView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Fills the withdrawal holder's three view fields from a source view, and unbind clears them. Each
- * field is set from g_2.f, called with the source, a view id, a field description and the expected
+ * field is set from Utils.findRequiredViewAsType, called with the source, a view id, a field description and the expected
  * class.
  */
 package com.valvavo.android.answer_db.ui.adapter;
@@ -15,7 +15,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -28,9 +28,9 @@ public class MineWithdrawalAdapter$WithdrawalHolder_ViewBinding implements Unbin
     @UiThread
     public MineWithdrawalAdapter$WithdrawalHolder_ViewBinding(MineWithdrawalAdapter.WithdrawalHolder target, View source) {
         this.target = target;
-        target.mBg = g_2.f(source, R.id.item_mine_withdrawal_bg, "field 'mBg'", RelativeLayout.class);
-        target.mTag = g_2.f(source, R.id.item_mine_withdrawal_tag, "field 'mTag'", ImageView.class);
-        target.mTextTv = g_2.f(source, R.id.item_mine_withdrawal_tv, "field 'mTextTv'", TextView.class);
+        target.mBg = Utils.findRequiredViewAsType(source, R.id.item_mine_withdrawal_bg, "field 'mBg'", RelativeLayout.class);
+        target.mTag = Utils.findRequiredViewAsType(source, R.id.item_mine_withdrawal_tag, "field 'mTag'", ImageView.class);
+        target.mTextTv = Utils.findRequiredViewAsType(source, R.id.item_mine_withdrawal_tv, "field 'mTextTv'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Fills the withdrawal-record holder's five view fields from a source view, and unbind clears
- * them. Each field is set from g_2.f, called with the source, a view id, a field description and
+ * them. Each field is set from Utils.findRequiredViewAsType, called with the source, a view id, a field description and
  * the expected class.
  */
 package com.valvavo.android.answer_db.ui.adapter;
@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -29,11 +29,11 @@ public class WithdrawRecordAdapter$WithdrawRecordHolder_ViewBinding implements U
         this.target = target;
         // Each id here must match the one in the holder's BindView annotation, or the holder gets
         // whatever this lookup returns for a different view.
-        target.mWithdrawBg = g_2.f(source, R.id.withdraw_record_bg, "field 'mWithdrawBg'", RelativeLayout.class);
-        target.mTitleTv = g_2.f(source, R.id.item_withdraw_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mPriceTv = g_2.f(source, R.id.item_withdraw_price_tv, "field 'mPriceTv'", TextView.class);
-        target.mTips = g_2.f(source, R.id.item_withdraw_tips_tv, "field 'mTips'", TextView.class);
-        target.mTimeTv = g_2.f(source, R.id.item_withdrawtime_tv, "field 'mTimeTv'", TextView.class);
+        target.mWithdrawBg = Utils.findRequiredViewAsType(source, R.id.withdraw_record_bg, "field 'mWithdrawBg'", RelativeLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.item_withdraw_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.item_withdraw_price_tv, "field 'mPriceTv'", TextView.class);
+        target.mTips = Utils.findRequiredViewAsType(source, R.id.item_withdraw_tips_tv, "field 'mTips'", TextView.class);
+        target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.item_withdrawtime_tv, "field 'mTimeTv'", TextView.class);
     }
 
     @Override

@@ -19,8 +19,9 @@ import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import e.d.a.l_2;
-import e.d.a.v.h_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
@@ -79,9 +80,9 @@ public class AccountConfirmDialog extends BaseDialog {
                 JSONObject me=new JSONObject(XSSdk.getUserInfo());
                 // Starts a chain on the wx_uavatar string. The default head mipmap goes to x0, and
                 // j1 receives mUserHeadIv.
-                l_2 avatarRequest = e.d.a.d_2.C(getContext()).q(me.optString("wx_uavatar"));
-                l_2 headRequest = (l_2) avatarRequest.a(new h_2().K0(new e.d.a.r.q.c.l_2())).x0(R.mipmap.setting_img_default_head_fcct);
-                headRequest.j1(mUserHeadIv);
+                RequestBuilder<Drawable> avatarRequest = Glide.with(getContext()).load(me.optString("wx_uavatar"));
+                RequestBuilder<Drawable> headRequest = (RequestBuilder<Drawable>) avatarRequest.apply(new RequestOptions().transform(new CircleCrop())).placeholder(R.mipmap.setting_img_default_head_fcct);
+                headRequest.into(mUserHeadIv);
                 // optString yields text rather than throwing when wx_uname is absent.
                 mUserNameTv.setText(me.optString("wx_uname")+"");
             } catch (JSONException e) {

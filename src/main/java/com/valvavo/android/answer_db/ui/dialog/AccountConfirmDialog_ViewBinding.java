@@ -1,6 +1,6 @@
 /*
  * Fills the account dialog's four view fields from a source view, and unbind clears them. Each
- * field is set from g_2.f, called with the source, a view id, a field description and the expected
+ * field is set from Utils.findRequiredViewAsType, called with the source, a view id, a field description and the expected
  * class.
  */
 package com.valvavo.android.answer_db.ui.dialog;
@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -34,10 +34,10 @@ public class AccountConfirmDialog_ViewBinding implements Unbinder {
     @UiThread
     public AccountConfirmDialog_ViewBinding(AccountConfirmDialog target, View source) {
         this.target = target;
-        target.mTitleTv = g_2.f(source, R.id.account_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mUserHeadIv = g_2.f(source, R.id.account_user_head_iv, "field 'mUserHeadIv'", ImageView.class);
-        target.mUserNameTv = g_2.f(source, R.id.account_user_name_tv, "field 'mUserNameTv'", TextView.class);
-        target.mConfirmBtn = g_2.f(source, R.id.account_confirm_btn, "field 'mConfirmBtn'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.account_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mUserHeadIv = Utils.findRequiredViewAsType(source, R.id.account_user_head_iv, "field 'mUserHeadIv'", ImageView.class);
+        target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.account_user_name_tv, "field 'mUserNameTv'", TextView.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.account_confirm_btn, "field 'mConfirmBtn'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Fills the reward dialog's two view fields from a source view, and unbind clears them. Each field
- * is set from g_2.f, called with the source, a view id, a field description and the expected
+ * is set from Utils.findRequiredViewAsType, called with the source, a view id, a field description and the expected
  * class.
  */
 package com.valvavo.android.answer_db.ui.dialog;
@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -31,8 +31,8 @@ public class ChaiRewardDialog_ViewBinding implements Unbinder {
     @UiThread
     public ChaiRewardDialog_ViewBinding(ChaiRewardDialog target, View source) {
         this.target = target;
-        target.mRewardPriceTv = g_2.f(source, R.id.task_reward_tv, "field 'mRewardPriceTv'", TextView.class);
-        target.mCancleBtn = g_2.f(source, R.id.task_cancle_btn, "field 'mCancleBtn'", ImageView.class);
+        target.mRewardPriceTv = Utils.findRequiredViewAsType(source, R.id.task_reward_tv, "field 'mRewardPriceTv'", TextView.class);
+        target.mCancleBtn = Utils.findRequiredViewAsType(source, R.id.task_cancle_btn, "field 'mCancleBtn'", ImageView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Connects a LuckDrawDialog's view fields to views under a source view, and later clears them.
- * Construction assigns all 26 fields from g_2.f calls. Each call gets the source, a layout id, a
+ * Construction assigns all 26 fields from Utils.findRequiredViewAsType calls. Each call gets the source, a layout id, a
  * field description and the expected class. The fields form eight groups of background, reward and
  * reward-text views, plus the start button and the countdown text. unbind sets the same fields to
  * null and drops the stored target. Both steps share that target, so unbind must follow
@@ -18,7 +18,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -33,7 +33,7 @@ public class LuckDrawDialog_ViewBinding implements Unbinder {
     @UiThread
     public LuckDrawDialog_ViewBinding(LuckDrawDialog target) {
         // Takes the dialog window's decor view, so the whole window's view tree is the source
-        // passed to every g_2.f call below.
+        // passed to every Utils.findRequiredViewAsType call below.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -44,33 +44,33 @@ public class LuckDrawDialog_ViewBinding implements Unbinder {
         // The bg fields are typed LinearLayout and the reward "Iv" fields TextView, whatever their
         // suffix says. Each class argument matches the field's declared type, so changing a view
         // type means changing both the dialog field and this argument.
-        target.mBg1Iv = g_2.f(source, R.id.luck_draw_bg1_iv, "field 'mBg1Iv'", LinearLayout.class);
-        target.mReward1Iv = g_2.f(source, R.id.luck_draw_reward1_iv, "field 'mReward1Iv'", TextView.class);
-        target.mReward1Tv = g_2.f(source, R.id.luck_draw_reward1_tv, "field 'mReward1Tv'", TextView.class);
-        target.mBg2Iv = g_2.f(source, R.id.luck_draw_bg2_iv, "field 'mBg2Iv'", LinearLayout.class);
-        target.mReward2Iv = g_2.f(source, R.id.luck_draw_reward2_iv, "field 'mReward2Iv'", TextView.class);
-        target.mReward2Tv = g_2.f(source, R.id.luck_draw_reward2_tv, "field 'mReward2Tv'", TextView.class);
-        target.mBg3Iv = g_2.f(source, R.id.luck_draw_bg3_iv, "field 'mBg3Iv'", LinearLayout.class);
-        target.mReward3Iv = g_2.f(source, R.id.luck_draw_reward3_iv, "field 'mReward3Iv'", TextView.class);
-        target.mReward3Tv = g_2.f(source, R.id.luck_draw_reward3_tv, "field 'mReward3Tv'", TextView.class);
-        target.mBg4Iv = g_2.f(source, R.id.luck_draw_bg4_iv, "field 'mBg4Iv'", LinearLayout.class);
-        target.mReward4Iv = g_2.f(source, R.id.luck_draw_reward4_iv, "field 'mReward4Iv'", TextView.class);
-        target.mReward4Tv = g_2.f(source, R.id.luck_draw_reward4_tv, "field 'mReward4Tv'", TextView.class);
-        target.mBg5Iv = g_2.f(source, R.id.luck_draw_bg5_iv, "field 'mBg5Iv'", LinearLayout.class);
-        target.mReward5Iv = g_2.f(source, R.id.luck_draw_reward5_iv, "field 'mReward5Iv'", TextView.class);
-        target.mReward5Tv = g_2.f(source, R.id.luck_draw_reward5_tv, "field 'mReward5Tv'", TextView.class);
-        target.mBg6Iv = g_2.f(source, R.id.luck_draw_bg6_iv, "field 'mBg6Iv'", LinearLayout.class);
-        target.mReward6Iv = g_2.f(source, R.id.luck_draw_reward6_iv, "field 'mReward6Iv'", TextView.class);
-        target.mReward6Tv = g_2.f(source, R.id.luck_draw_reward6_tv, "field 'mReward6Tv'", TextView.class);
-        target.mBg7Iv = g_2.f(source, R.id.luck_draw_bg7_iv, "field 'mBg7Iv'", LinearLayout.class);
-        target.mReward7Iv = g_2.f(source, R.id.luck_draw_reward7_iv, "field 'mReward7Iv'", TextView.class);
-        target.mReward7Tv = g_2.f(source, R.id.luck_draw_reward7_tv, "field 'mReward7Tv'", TextView.class);
-        target.mBg8Iv = g_2.f(source, R.id.luck_draw_bg8_iv, "field 'mBg8Iv'", LinearLayout.class);
-        target.mReward8Iv = g_2.f(source, R.id.luck_draw_reward8_iv, "field 'mReward8Iv'", TextView.class);
-        target.mReward8Tv = g_2.f(source, R.id.luck_draw_reward8_tv, "field 'mReward8Tv'", TextView.class);
+        target.mBg1Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg1_iv, "field 'mBg1Iv'", LinearLayout.class);
+        target.mReward1Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward1_iv, "field 'mReward1Iv'", TextView.class);
+        target.mReward1Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward1_tv, "field 'mReward1Tv'", TextView.class);
+        target.mBg2Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg2_iv, "field 'mBg2Iv'", LinearLayout.class);
+        target.mReward2Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward2_iv, "field 'mReward2Iv'", TextView.class);
+        target.mReward2Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward2_tv, "field 'mReward2Tv'", TextView.class);
+        target.mBg3Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg3_iv, "field 'mBg3Iv'", LinearLayout.class);
+        target.mReward3Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward3_iv, "field 'mReward3Iv'", TextView.class);
+        target.mReward3Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward3_tv, "field 'mReward3Tv'", TextView.class);
+        target.mBg4Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg4_iv, "field 'mBg4Iv'", LinearLayout.class);
+        target.mReward4Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward4_iv, "field 'mReward4Iv'", TextView.class);
+        target.mReward4Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward4_tv, "field 'mReward4Tv'", TextView.class);
+        target.mBg5Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg5_iv, "field 'mBg5Iv'", LinearLayout.class);
+        target.mReward5Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward5_iv, "field 'mReward5Iv'", TextView.class);
+        target.mReward5Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward5_tv, "field 'mReward5Tv'", TextView.class);
+        target.mBg6Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg6_iv, "field 'mBg6Iv'", LinearLayout.class);
+        target.mReward6Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward6_iv, "field 'mReward6Iv'", TextView.class);
+        target.mReward6Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward6_tv, "field 'mReward6Tv'", TextView.class);
+        target.mBg7Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg7_iv, "field 'mBg7Iv'", LinearLayout.class);
+        target.mReward7Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward7_iv, "field 'mReward7Iv'", TextView.class);
+        target.mReward7Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward7_tv, "field 'mReward7Tv'", TextView.class);
+        target.mBg8Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_bg8_iv, "field 'mBg8Iv'", LinearLayout.class);
+        target.mReward8Iv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward8_iv, "field 'mReward8Iv'", TextView.class);
+        target.mReward8Tv = Utils.findRequiredViewAsType(source, R.id.luck_draw_reward8_tv, "field 'mReward8Tv'", TextView.class);
         // The start button is the only ImageView among the bound fields.
-        target.mStartBtn = g_2.f(source, R.id.luck_draw_start_btn, "field 'mStartBtn'", ImageView.class);
-        target.mCoutDownTv = g_2.f(source, R.id.luck_draw_cout_down_tv, "field 'mCoutDownTv'", TextView.class);
+        target.mStartBtn = Utils.findRequiredViewAsType(source, R.id.luck_draw_start_btn, "field 'mStartBtn'", ImageView.class);
+        target.mCoutDownTv = Utils.findRequiredViewAsType(source, R.id.luck_draw_cout_down_tv, "field 'mCoutDownTv'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Assigns the five view fields of a LuckDrawRewardDialog from g_2.f calls against a source view.
+ * Assigns the five view fields of a LuckDrawRewardDialog from Utils.findRequiredViewAsType calls against a source view.
  * unbind clears them again and may run only once per binding.
  */
 package com.valvavo.android.answer_db.ui.dialog;
@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -23,7 +23,7 @@ public class LuckDrawRewardDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public LuckDrawRewardDialog_ViewBinding(LuckDrawRewardDialog target) {
-        // The dialog window's decor view is the source for all five g_2.f calls.
+        // The dialog window's decor view is the source for all five Utils.findRequiredViewAsType calls.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -31,13 +31,13 @@ public class LuckDrawRewardDialog_ViewBinding implements Unbinder {
     public LuckDrawRewardDialog_ViewBinding(LuckDrawRewardDialog target, View source) {
         this.target = target;
 
-        target.mCloseBtn = g_2.f(source, R.id.luck_draw_close, "field 'mCloseBtn'", ImageView.class);
-        target.mTitleTv = g_2.f(source, R.id.luck_draw_title, "field 'mTitleTv'", TextView.class);
-        target.mValueTv = g_2.f(source, R.id.luck_draw_value_tv, "field 'mValueTv'", TextView.class);
-        target.mNextNumTv = g_2.f(source, R.id.luck_draw_next_tv, "field 'mNextNumTv'", TextView.class);
+        target.mCloseBtn = Utils.findRequiredViewAsType(source, R.id.luck_draw_close, "field 'mCloseBtn'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.luck_draw_title, "field 'mTitleTv'", TextView.class);
+        target.mValueTv = Utils.findRequiredViewAsType(source, R.id.luck_draw_value_tv, "field 'mValueTv'", TextView.class);
+        target.mNextNumTv = Utils.findRequiredViewAsType(source, R.id.luck_draw_next_tv, "field 'mNextNumTv'", TextView.class);
         // mBtnIv is bound as a TextView, matching its declared type whatever its name says. The
         // dialog sets its text in initData.
-        target.mBtnIv = g_2.f(source, R.id.luck_draw_btn_tv, "field 'mBtnIv'", TextView.class);
+        target.mBtnIv = Utils.findRequiredViewAsType(source, R.id.luck_draw_btn_tv, "field 'mBtnIv'", TextView.class);
     }
 
     @Override

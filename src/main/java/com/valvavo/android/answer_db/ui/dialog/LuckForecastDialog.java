@@ -25,7 +25,7 @@ import com.valvavo.android.answer_db.widget.VerticalScrollLayout;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
-import e.d.a.v.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.ui.adapter.UserHeadAdapter;
 import com.valvavo.android.answer_db.utils.AccountManager;
@@ -106,12 +106,11 @@ public class LuckForecastDialog extends BaseDialog {
         // layout image.
         if (prefs.getBoolean("user_is_login", false)) {
             //用户已登陆
-            e.d.a.d_2.C(getContext())
-                    .q(prefs.getString("user_head_img"))
-                    .a(new h_2()
-                            .K0(new e.d.a.r.q.c.l_2()))
-                    .x0(R.mipmap.setting_img_default_head_fcct)
-                    .j1(mUserHeadIv);
+            Glide.with(getContext()).load(prefs.getString("user_head_img"))
+                    .apply(new RequestOptions()
+                            .transform(new CircleCrop()))
+                    .placeholder(R.mipmap.setting_img_default_head_fcct)
+                    .into(mUserHeadIv);
         }
         // nextFloat returns a value in [0, 1), so the percentage lies in [99, 100). For example,
         // 0.37 gives 99.37 before formatAmount formats it.

@@ -1,6 +1,6 @@
 /*
  * Assigns the six view fields of a LuckForecastDialog, including the custom VerticalScrollLayout,
- * from g_2.f calls against a source view, and nulls them in unbind. The stored target links the
+ * from Utils.findRequiredViewAsType calls against a source view, and nulls them in unbind. The stored target links the
  * two steps, so unbind must follow construction and a repeat call throws.
  */
 package com.valvavo.android.answer_db.ui.dialog;
@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.valvavo.android.answer_db.widget.VerticalScrollLayout;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -34,14 +34,14 @@ public class LuckForecastDialog_ViewBinding implements Unbinder {
     public LuckForecastDialog_ViewBinding(LuckForecastDialog target, View source) {
         this.target = target;
 
-        target.mBgAnimIv = g_2.f(source, R.id.forecast_bg_anim_iv, "field 'mBgAnimIv'", ImageView.class);
-        target.mUserHeadIv = g_2.f(source, R.id.forecast_user_head_iv, "field 'mUserHeadIv'", ImageView.class);
-        target.mPercentTv = g_2.f(source, R.id.forecast_percent_tv, "field 'mPercentTv'", TextView.class);
-        target.mNextNumTv = g_2.f(source, R.id.forecast_next_num, "field 'mNextNumTv'", TextView.class);
-        target.mConfirmBtn = g_2.f(source, R.id.forecast_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
+        target.mBgAnimIv = Utils.findRequiredViewAsType(source, R.id.forecast_bg_anim_iv, "field 'mBgAnimIv'", ImageView.class);
+        target.mUserHeadIv = Utils.findRequiredViewAsType(source, R.id.forecast_user_head_iv, "field 'mUserHeadIv'", ImageView.class);
+        target.mPercentTv = Utils.findRequiredViewAsType(source, R.id.forecast_percent_tv, "field 'mPercentTv'", TextView.class);
+        target.mNextNumTv = Utils.findRequiredViewAsType(source, R.id.forecast_next_num, "field 'mNextNumTv'", TextView.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.forecast_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
         // The class argument is the custom VerticalScrollLayout, matching the field's declared
         // type. Changing the layout's view type means changing both.
-        target.mScrollLayout = g_2.f(source, R.id.forecast_scroll_layout, "field 'mScrollLayout'", VerticalScrollLayout.class);
+        target.mScrollLayout = Utils.findRequiredViewAsType(source, R.id.forecast_scroll_layout, "field 'mScrollLayout'", VerticalScrollLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -31,10 +31,10 @@ public class PkgBufferDialog_ViewBinding implements Unbinder {
   public PkgBufferDialog_ViewBinding(PkgBufferDialog target, View source) {
     this.target = target;
 
-    target.mAnimBg = ViewFinder.findViewAsType(source, R.id.quiz_reward_bg, "field 'mAnimBg'", ImageView.class);
-    target.mRewardBtn1 = ViewFinder.findViewAsType(source, R.id.quiz_reward_btn1, "field 'mRewardBtn1'", ImageView.class);
-    target.mRewardBtn2 = ViewFinder.findViewAsType(source, R.id.quiz_reward_btn2, "field 'mRewardBtn2'", ImageView.class);
-    target.mCancleBtn = ViewFinder.findViewAsType(source, R.id.quiz_cancle_btn, "field 'mCancleBtn'", TextView.class);
+    target.mAnimBg = Utils.findRequiredViewAsType(source, R.id.quiz_reward_bg, "field 'mAnimBg'", ImageView.class);
+    target.mRewardBtn1 = Utils.findRequiredViewAsType(source, R.id.quiz_reward_btn1, "field 'mRewardBtn1'", ImageView.class);
+    target.mRewardBtn2 = Utils.findRequiredViewAsType(source, R.id.quiz_reward_btn2, "field 'mRewardBtn2'", ImageView.class);
+    target.mCancleBtn = Utils.findRequiredViewAsType(source, R.id.quiz_cancle_btn, "field 'mCancleBtn'", TextView.class);
   }
 
   @Override

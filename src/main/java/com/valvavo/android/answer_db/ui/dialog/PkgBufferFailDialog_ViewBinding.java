@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.valvavo.android.answer_db.widget.PkgBufferProgressView;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -33,9 +33,9 @@ public class PkgBufferFailDialog_ViewBinding implements Unbinder {
   public PkgBufferFailDialog_ViewBinding(PkgBufferFailDialog target, View source) {
     this.target = target;
 
-    target.mTipsTv = ViewFinder.findViewAsType(source, R.id.quiz_buffer_tips, "field 'mTipsTv'", TextView.class);
-    target.mPb = ViewFinder.findViewAsType(source, R.id.quiz_buffer_pb, "field 'mPb'", PkgBufferProgressView.class);
-    target.mCancleBtn = ViewFinder.findViewAsType(source, R.id.quiz_cancle_btn, "field 'mCancleBtn'", ImageView.class);
+    target.mTipsTv = Utils.findRequiredViewAsType(source, R.id.quiz_buffer_tips, "field 'mTipsTv'", TextView.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.quiz_buffer_pb, "field 'mPb'", PkgBufferProgressView.class);
+    target.mCancleBtn = Utils.findRequiredViewAsType(source, R.id.quiz_cancle_btn, "field 'mCancleBtn'", ImageView.class);
   }
 
   @Override

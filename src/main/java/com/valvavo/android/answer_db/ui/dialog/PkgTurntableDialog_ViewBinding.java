@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.valvavo.android.answer_db.widget.turntableview.LuckyPlateView;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -33,7 +33,7 @@ public class PkgTurntableDialog_ViewBinding implements Unbinder {
     public PkgTurntableDialog_ViewBinding(PkgTurntableDialog target, View source) {
         this.target = target;
 
-        target.mTurntableView = g_2.f(source, R.id.pkg_turntable_view, "field 'mTurntableView'", LuckyPlateView.class);
+        target.mTurntableView = Utils.findRequiredViewAsType(source, R.id.pkg_turntable_view, "field 'mTurntableView'", LuckyPlateView.class);
     }
 
 

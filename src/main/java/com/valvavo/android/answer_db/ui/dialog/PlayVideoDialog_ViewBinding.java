@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -32,8 +32,8 @@ public class PlayVideoDialog_ViewBinding implements Unbinder {
     public PlayVideoDialog_ViewBinding(PlayVideoDialog target, View source) {
         this.target = target;
 
-        target.img_play_video = g_2.f(source, R.id.img_play_video, "field 'img_play_video'", ImageView.class);
-        target.img_jump_next = g_2.f(source, R.id.img_jump_next, "field 'img_jump_next'", TextView.class);
+        target.img_play_video = Utils.findRequiredViewAsType(source, R.id.img_play_video, "field 'img_play_video'", ImageView.class);
+        target.img_jump_next = Utils.findRequiredViewAsType(source, R.id.img_jump_next, "field 'img_jump_next'", TextView.class);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.c.g_2;
+import butterknife.internal.Utils;
 
 import dt.hl.dabao.R;
 
@@ -30,9 +30,9 @@ public class QuizProgressRewardDialog_ViewBinding implements Unbinder {
     public QuizProgressRewardDialog_ViewBinding(QuizProgressRewardDialog target, View source) {
         this.target = target;
 
-        target.mBgAnimIv = g_2.f(source, R.id.reward_bg_anim_iv, "field 'mBgAnimIv'", ImageView.class);
-        target.mConfirmBtn = g_2.f(source, R.id.reward_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
-        target.mGuideIv = g_2.f(source, R.id.reward_guide_iv, "field 'mGuideIv'", ImageView.class);
+        target.mBgAnimIv = Utils.findRequiredViewAsType(source, R.id.reward_bg_anim_iv, "field 'mBgAnimIv'", ImageView.class);
+        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.reward_confirm_btn, "field 'mConfirmBtn'", ImageView.class);
+        target.mGuideIv = Utils.findRequiredViewAsType(source, R.id.reward_guide_iv, "field 'mGuideIv'", ImageView.class);
     }
 
     @Override

@@ -71,11 +71,11 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawConfigV3;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
-import e.d.a.d_2;
-import e.d.a.r.q.c.l_2;
-import e.d.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.a.m0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -668,12 +668,11 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
             // The image request only starts while the activity is alive.
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
-                d_2.F(getActivity())
-                        .q(headImgUrl)
-                        .a(new h_2()
-                                .K0(new l_2()))
-                        .x0(R.mipmap.setting_img_default_head_fcct)
-                        .j1(mUserImg);
+                Glide.with(getActivity()).load(headImgUrl)
+                        .apply(new RequestOptions()
+                                .transform(new CircleCrop()))
+                        .placeholder(R.mipmap.setting_img_default_head_fcct)
+                        .into(mUserImg);
             }
 
         } else {
@@ -1253,7 +1252,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         super.initListeners();
         // The AnswerEvent stream from RxEventBus is registered through addDisposable, with
         // onUserAmountEvent as the handler passed in.
-        addDisposable(RxEventBus.getInstance().toObservable(AnswerEvent.class).C3(a_2.b()).c5(this::onUserAmountEvent));
+        addDisposable(RxEventBus.getInstance().toObservable(AnswerEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserAmountEvent));
     }
 
     @Override

@@ -79,9 +79,9 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LuckDrawReward;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketConfigResult;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
-import e.d.a.d_2;
-import e.d.a.r.q.c.l_2;
-import e.d.a.v.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
 import com.valvavo.android.answer_db.event.TaskEvent;
@@ -98,7 +98,7 @@ import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.ToastUtil;
 import com.valvavo.android.answer_db.utils.AccountManager;
 
-import g.a.m0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.InputStream;
 import java.util.Date;
@@ -322,8 +322,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         super.initListeners();
         // Every TaskEvent from RxEventBus reaches onTaskEvent, and the subscription is registered
         // through addDisposable so the base fragment can hold it.
-        addDisposable(RxEventBus.getInstance().toObservable(TaskEvent.class).C3(a_2.b())
-                .c5(taskEvent -> onTaskEvent(taskEvent)));
+        addDisposable(RxEventBus.getInstance().toObservable(TaskEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(taskEvent -> onTaskEvent(taskEvent)));
     }
 
     // 红包任务状态变化时刷新任务入口图标
@@ -1989,7 +1989,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
             // The avatar stored by the login flow under user_head_img is loaded into mUserImg only
             // while the activity is alive.
-            d_2.F(getActivity()).q(prefs.getString("user_head_img")).a(new h_2().K0(new l_2())).j1(mUserImg);
+            Glide.with(getActivity()).load(prefs.getString("user_head_img")).apply(new RequestOptions().transform(new CircleCrop())).into(mUserImg);
         }
 
         mNickname.setText("" + prefs.getString("user_nike_name"));
@@ -2069,7 +2069,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     }
                     presenter.playSound(dt.hl.dabao.R.raw.quiz_boom_bg, getContext());
                     if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
-                        d_2.F(getActivity()).x().o(dt.hl.dabao.R.drawable.quiz_img_interval_reward_fcct).j1(mIntervalRewardBg);
+                        Glide.with(getActivity()).asGif().load(dt.hl.dabao.R.drawable.quiz_img_interval_reward_fcct).into(mIntervalRewardBg);
                     }
                 }
 
@@ -2180,7 +2180,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     break;
             }
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
-                d_2.F(getActivity()).o(headDrawableId).j1(mIntervalRewardHead);
+                Glide.with(getActivity()).load(headDrawableId).into(mIntervalRewardHead);
             }
         }
 
