@@ -3,6 +3,8 @@ package com.valvavo.android.answer_db;
 import android.app.Application;
 import android.content.Context;
 
+import com.zalvabex.jubaopen.manager.InitManager;
+
 /**
  * The app's Application: keeps the application context that the screens and helpers read.
  */
@@ -17,5 +19,6 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        InitManager.getInstance().init(this, false, null);
     }
 }

@@ -141,6 +141,9 @@ public class XSBusiSdk {
                     && ++redTaskProgress >= redTask.taskTarget) {
                 redTask.status = 2;
             }
+            if (configId.startsWith("win")) {
+                result.redTask = redTask;
+            }
         }
         callback.onRedPacketReward(result);
     }
@@ -221,7 +224,7 @@ public class XSBusiSdk {
         for (int i = 0; i < WITHDRAW_TIERS.length; i++) {
             WithdrawItemV3 item = new WithdrawItemV3();
             item.balance = WITHDRAW_TIERS[i];
-            item.type = i;
+            item.type = item.balance.equals("1") || item.balance.equals("5") ? 1 : 0;
             item.residue = Math.max(0, (i == 0 ? 1 : 99) - withdrawsDone.getOrDefault(item.balance, 0));
             item.daysLogin = 1;
             item.totalDdays = i == WITHDRAW_TIERS.length - 1 ? 7 : 1;
@@ -324,7 +327,7 @@ public class XSBusiSdk {
             data.questionItem = section[0];
             data.dfdrKfConfigChildResList = new ArrayList<>();
             for (int i = 1; i + 1 < section.length; i += 2) {
-                QAData.Child child = new QAData.Child();
+                QAData.DfdrKfConfigChildResListBean child = new QAData.DfdrKfConfigChildResListBean();
                 child.question = section[i];
                 child.content = section[i + 1];
                 data.dfdrKfConfigChildResList.add(child);

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
@@ -21,6 +23,7 @@ import com.valvavo.android.answer_db.utils.StatusBarUtils;
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -43,6 +46,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -50,6 +54,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract int getLayoutId();
+
+    /** Keeps an event subscription until the view is destroyed. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
 
     public int getScreenWidth() {
         return StatusBarUtils.getScreenWidth();

@@ -3,6 +3,7 @@
  */
 package dt.hl.dabao.xstone.android.xsbusi.gamemodule;
 
+import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 import dt.hl.dabao.xstone.android.xsbusi.module.RedPacketRewardConfig;
 
 public class RedPacketRewardResult {
@@ -10,4 +11,6 @@ public class RedPacketRewardResult {
     public String msg;
     public float amount;
     public RedPacketRewardConfig config;
+    /** The red-packet task that this reward counted for, if any. */
+    public LocalRedTask redTask;
 }

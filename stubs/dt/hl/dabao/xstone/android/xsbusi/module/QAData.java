@@ -7,9 +7,9 @@ import java.util.List;
 
 public class QAData {
     public String questionItem;
-    public List<Child> dfdrKfConfigChildResList;
+    public List<DfdrKfConfigChildResListBean> dfdrKfConfigChildResList;
 
-    public static class Child {
+    public static class DfdrKfConfigChildResListBean {
         public String question;
         public String content;
     }

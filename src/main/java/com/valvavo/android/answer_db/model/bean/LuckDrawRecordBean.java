@@ -7,7 +7,7 @@ public class LuckDrawRecordBean {
     private long recordTime;
     private int recordType;
     private int rewardPos;
-    private long rewardExpire;
+    private int rewardExpire;
     private int rewardId;
     private int rewardType;
     private String rewardValue;
@@ -37,11 +37,11 @@ public class LuckDrawRecordBean {
         this.rewardPos = rewardPos;
     }
 
-    public long getRewardExpire() {
+    public int getRewardExpire() {
         return rewardExpire;
     }
 
-    public void setRewardExpire(long rewardExpire) {
+    public void setRewardExpire(int rewardExpire) {
         this.rewardExpire = rewardExpire;
     }
 

@@ -14,9 +14,14 @@ import com.valvavo.android.answer_db.model.bean.QuestionBean;
 import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.bean.StatisticalRecordBean;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
 /**
@@ -26,9 +31,11 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 public class AnswerRecordStore extends SQLiteOpenHelper {
     private static AnswerRecordStore instance;
     private final Gson gson = new Gson();
+    private final Context context;
 
     private AnswerRecordStore(Context context) {
         super(context, "answer_records.db", null, 1);
+        this.context = context;
     }
 
     public static synchronized AnswerRecordStore getInstance() {
@@ -48,6 +55,20 @@ public class AnswerRecordStore extends SQLiteOpenHelper {
                 + " reward_pos INTEGER, reward_expire INTEGER, reward_id INTEGER, reward_type INTEGER, reward_value TEXT, red_task TEXT)");
         db.execSQL("CREATE TABLE statistical_record (record_subject_pos INTEGER PRIMARY KEY, json TEXT)");
         db.execSQL("CREATE TABLE question (question_id INTEGER PRIMARY KEY, description TEXT, answer TEXT, error_answer TEXT)");
+        loadQuestions(db);
+    }
+
+    /** Fills the question table from the app's question list (question, right answer, wrong answer). */
+    private void loadQuestions(SQLiteDatabase db) {
+        try (InputStream in = context.getResources().openRawResource(R.raw.quiz_questions)) {
+            String[][] rows = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), String[][].class);
+            for (int i = 0; i < rows.length; i++) {
+                db.execSQL("INSERT INTO question (question_id, description, answer, error_answer) VALUES (?, ?, ?, ?)",
+                        new Object[]{i + 1, rows[i][0], rows[i][1], rows[i][2]});
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("question list unreadable", e);
+        }
     }
 
     @Override
@@ -117,7 +138,7 @@ public class AnswerRecordStore extends SQLiteOpenHelper {
                 record.setRecordTime(c.getLong(0));
                 record.setRecordType(c.getInt(1));
                 record.setRewardPos(c.getInt(2));
-                record.setRewardExpire(c.getLong(3));
+                record.setRewardExpire(c.getInt(3));
                 record.setRewardId(c.getInt(4));
                 record.setRewardType(c.getInt(5));
                 record.setRewardValue(c.getString(6));

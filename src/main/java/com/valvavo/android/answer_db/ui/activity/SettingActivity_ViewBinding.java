@@ -146,7 +146,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -124,7 +124,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                                 if (mRecordEmpty != null) {
                                     mRecordEmpty.setVisibility(View.GONE);
                                 }
-                                adapter.setData(data);
+                                adapter.setItems(data);
                             }
                         } else {
                             if (mRecordEmpty != null) {

@@ -146,7 +146,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
         private long recordTime = 0;//记录时间
 
         @Override
-        public void initViews() {
+        public void initView() {
             // Must run before the animators are built, because they target mWithdrawGuide.
             ButterKnife.bind(this, getItemView());
             if (handler == null) {
@@ -220,7 +220,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
         }
 
         @Override
-        public void bindData(LuckDrawRecordBean bean, int position) {
+        public void onBind(LuckDrawRecordBean bean, int position) {
             // Saved before any branch, so a later tick deletes the record now bound rather than
             // one from a recycled row.
             recordTime = bean.getRecordTime();
@@ -380,7 +380,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
         private long recordTime = 0;//记录时间
 
         @Override
-        public void initViews() {
+        public void initView() {
             // Must run before the animators, which target mWithdrawGuide.
             ButterKnife.bind(this, getItemView());
             if (handler == null) {
@@ -443,7 +443,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
         }
 
         @Override
-        public void bindData(LuckDrawRecordBean bean, int position) {
+        public void onBind(LuckDrawRecordBean bean, int position) {
             guideAnimator.start();
             // Records of this view type must carry a red task, since its fields are read without a
             // null check.

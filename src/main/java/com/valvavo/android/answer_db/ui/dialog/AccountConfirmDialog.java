@@ -19,7 +19,9 @@ import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.base.BaseDialog;

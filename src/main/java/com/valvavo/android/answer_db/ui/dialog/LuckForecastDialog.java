@@ -25,6 +25,8 @@ import com.valvavo.android.answer_db.widget.VerticalScrollLayout;
 import dt.hl.dabao.R;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.ui.adapter.UserHeadAdapter;

@@ -67,10 +67,10 @@ public class QuizProgressRewardDialog extends BaseDialog {
         mAnimatorSet = new AnimatorSet();
         // The guide moves 15dp up and left and back on both axes together, each cycle 500 ms,
         // repeating without end until dismiss pauses the set.
-        ObjectAnimator moveX = ObjectAnimator.ofFloat(mGuideIv, "translationX", 0f, StatusBarUtils.dp2px(-15), 0f);
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(mGuideIv, "translationX", 0f, StatusBarUtils.dpToPx(-15), 0f);
         moveX.setRepeatCount(ValueAnimator.INFINITE);
         moveX.setDuration(500);
-        ObjectAnimator moveY = ObjectAnimator.ofFloat(mGuideIv, "translationY", 0f, StatusBarUtils.dp2px(-15), 0f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(mGuideIv, "translationY", 0f, StatusBarUtils.dpToPx(-15), 0f);
         moveY.setRepeatCount(ValueAnimator.INFINITE);
         moveY.setDuration(500);
         mAnimatorSet.playTogether(moveX, moveY);

@@ -1103,14 +1103,14 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         mSettingBtn.setOnClickListener(v -> {
             onSettingClick(v);
         });
-        withdrawLimitAdapter.setWithdrawListener(new MineWithdrawLimitAdapter.WithdrawListener() {
+        withdrawLimitAdapter.setListener(new MineWithdrawLimitAdapter.WithdrawListener() {
             @Override
-            public void onShowLogin() {
+            public void onWxBindRequired() {
                 OnShowLogin();
             }
 
             @Override
-            public void onRefresh() {
+            public void onWithdrawFinished() {
                if (mLimitRv == null) {
                    return;
                }
@@ -1126,12 +1126,12 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             }
 
             @Override
-            public void onShowLoading() {
+            public void onWithdrawStarted() {
                 scheduleLoadingDialog();
             }
 
             @Override
-            public void onLuckDrawClick(int drawLimit, LuckDrawRecordBean luckDrawRecordBean) {
+            public void onContinueRedPacket(int drawLimit, LuckDrawRecordBean luckDrawRecordBean) {
                 // Reads the record stored by refreshLuckDrawRecords under 100000 plus rewardPos.
                 // The Lottery _03 event is sent only the first time a dialog opens for that entry,
                 // and only if that record exists.
@@ -1163,7 +1163,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             }
 
             @Override
-            public void onHideLoading() {
+            public void onWithdrawSucceeded() {
                 hideLoadingDialog();
             }
         });

@@ -86,8 +86,8 @@ import com.valvavo.android.answer_db.event.AnswerEvent;
 import com.valvavo.android.answer_db.event.RxEventBus;
 import com.valvavo.android.answer_db.event.TaskEvent;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
-import com.quiz.app.core.presenter.QuizPresenter;
-import com.quiz.app.core.presenter.contract.QuizContract;
+import com.valvavo.android.answer_db.presenter.QuizPresenter;
+import com.valvavo.android.answer_db.presenter.contract.QuizContract;
 import com.valvavo.android.answer_db.widget.dialog.LoadingDialog;
 import com.valvavo.android.answer_db.utils.LogUtil;
 import com.valvavo.android.answer_db.utils.ClickFilter;
@@ -376,7 +376,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         if (doubleRewardDialog != null) {
             // Clears the close listener before releasing the dialog, because that listener calls
             // back into this fragment.
-            doubleRewardDialog.setOnCloseListener(null);
+            doubleRewardDialog.setListener(null);
             doubleRewardDialog = null;
         }
     }
@@ -395,12 +395,12 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         // Playback resumes only when the fragment is the visible page. onStop and
         // setUserVisibleHint(false) pause it again.
         if (getUserVisibleHint()) {
-            presenter.setPlayWhenReady(true);
+            mPresenter.setPlayWhenReady(true);
         }
         // Logged-out users skip tip syncing and every one-shot dialog below.
         if (userInfo.isLoggedIn()) {
             if (mTipsSwitchl != null) {
-                presenter.setTipsEnabled(mTipsSwitchl.isChecked());
+                mPresenter.setTipsEnabled(mTipsSwitchl.isChecked());
             }
 
             // A one-shot flag: it is cleared before the scroll tip plays, so each time it is set
@@ -426,7 +426,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     @Override
     public void onStop() {
         super.onStop();
-        presenter.setPlayWhenReady(false);
+        mPresenter.setPlayWhenReady(false);
     }
 
     @Override
@@ -453,8 +453,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         super.initData(savedInstanceState);
         // The presenter gets the package image and both answer buttons before the first question,
         // because showNextQuestion calls presenter.prepareQuestion.
-        presenter.setPkgImage(mPkgIv);
-        presenter.setupAnswerButtons(mAnswer1Btn, mAnswer2Btn);
+        mPresenter.setPkgImage(mPkgIv);
+        mPresenter.setupAnswerButtons(mAnswer1Btn, mAnswer2Btn);
 
         // Must come before onQuestionReady. It restores answerProgress, totalTrueAnswer,
         // todayAnswerNum and answerLimit, which showNextQuestion and refreshProgress read.
@@ -468,14 +468,14 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             mQuizProgressBar.setVisibility(View.VISIBLE);
             mDailyWithdrawTv.setVisibility(View.VISIBLE);
             mTipsSwitchl.setVisibility(View.VISIBLE);
-            presenter.startScrollTips(mTopScollTips1, mTopScollTips2);
+            mPresenter.startScrollTips(mTopScollTips1, mTopScollTips2);
             mTipsSwitchl.setChecked(prefs.getBoolean("quiz_tips_switch", true));
 
             // 首次进入
             if (prefs.getBoolean("first_time_enter", true)) {
                 prefs.putBoolean("first_time_enter", false);
                 prefs.putLong("first_time_enter_time", startTime);
-                presenter.setPlayWhenReady(false);
+                mPresenter.setPlayWhenReady(false);
                 Dialog firstEnterDialog = new FirstEnterDialog(getContext());
                 firstEnterDialog.setOnDismissListener(this::showGuideAnimation);
                 firstEnterDialog.show();
@@ -555,7 +555,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             mAnswer2Btn.setText(currentQuestion.getAnswer());
         }
 
-        presenter.prepareQuestion(currentQuestion.getQuestionId());
+        mPresenter.prepareQuestion(currentQuestion.getQuestionId());
 
         // answerAnim is supplied through setAnswerAnim and is used here with no null check, so it
         // has to be set before the first question is shown.
@@ -701,7 +701,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         mAnswer2Btn.setBackgroundResource(dt.hl.dabao.R.mipmap.quiz_ic_answer_bg_fcct);
         mAnswer1Btn.setClickable(true);
         mAnswer2Btn.setClickable(true);
-        presenter.setPlayWhenReady(true);
+        mPresenter.setPlayWhenReady(true);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     private void onTipsSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         // The choice is stored under quiz_tips_switch, which initData reads to restore the switch.
         prefs.putBoolean("quiz_tips_switch", isChecked);
-        presenter.setTipsEnabled(isChecked);
+        mPresenter.setTipsEnabled(isChecked);
     }
 
     @Override
@@ -748,8 +748,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         if (isVisibleToUser) {
             // presenter can be null when the hint arrives before the presenter is created, so both
             // branches check it.
-            if (presenter != null) {
-                presenter.setPlayWhenReady(true);
+            if (mPresenter != null) {
+                mPresenter.setPlayWhenReady(true);
             }
             // When no reward is pending and every luck-draw countdown has expired, the package tip
             // shown by refreshProgress or updateProgressFromDraw is hidden and its animation
@@ -780,8 +780,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 }
             }
         } else {
-            if (presenter != null) {
-                presenter.setPlayWhenReady(false);
+            if (mPresenter != null) {
+                mPresenter.setPlayWhenReady(false);
             }
         }
     }
@@ -798,7 +798,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         // exactly (startTabIndex == answerLimit), and otherwise the tap does nothing.
         if (MainActivity.isPendingReward) {
             if (MainActivity.startTabIndex == MainActivity.answerLimit) {
-                presenter.setPlayWhenReady(false);
+                mPresenter.setPlayWhenReady(false);
                 if (listener != null) {
                     listener.onCancelled();
                 }
@@ -811,7 +811,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 if (XSBusiSdk.getOptimizeLuckyDraw()) {
                     startLuckDraw();
                 } else {
-                    presenter.setPlayWhenReady(false);
+                    mPresenter.setPlayWhenReady(false);
 
                     if (listener != null) {
                         listener.onCancelled();
@@ -830,7 +830,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         // that listener.
         if (doubleRewardDialog == null) {
             doubleRewardDialog = new DoubleRewardDialog(getActivity());
-            doubleRewardDialog.setOnCloseListener(() -> dismissDoubleReward());
+            doubleRewardDialog.setListener(() -> dismissDoubleReward());
         }
         return doubleRewardDialog;
     }
@@ -937,7 +937,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         mFistGuideIv.setVisibility(View.GONE);
         mAnswer1Btn.setClickable(false);
         mAnswer2Btn.setClickable(false);
-        presenter.setPlayWhenReady(false);
+        mPresenter.setPlayWhenReady(false);
         if (questions.size() == 0) {
             StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[0];
 
@@ -973,7 +973,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             } else {
                 mAnswer2Btn.setBackgroundResource(dt.hl.dabao.R.mipmap.quiz_ic_answer_bg_true_fcct);
             }
-            presenter.playSound(dt.hl.dabao.R.raw.quiz_answer_success, getContext());
+            mPresenter.playSound(dt.hl.dabao.R.raw.quiz_answer_success, getContext());
 
             startWinReward();
         } else {
@@ -996,7 +996,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             }
 
             if (userInfo.isLoggedIn()) {
-                presenter.playSound(dt.hl.dabao.R.raw.quiz_answer_fail, getContext());
+                mPresenter.playSound(dt.hl.dabao.R.raw.quiz_answer_fail, getContext());
                 // Both counters are passed in before show, so the wrong-answer dialog shows the
                 // values at the moment of the mistake.
                 getResultFalseDialog().setTotalTrueAnswer(totalTrueAnswer);
@@ -1175,7 +1175,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                             // its flag. Any other type, or an exception, ends the flow through
                             // onRewardCompleted.
                             if (config.type == 1) {
-                                presenter.setPlayWhenReady(false);
+                                mPresenter.setPlayWhenReady(false);
                                 scheduleShowDialog();
                                 XSBusiSdk.getRedPacketReward(config.configId, true, exResult -> postRewardResult(result, exResult));
                             } else {
@@ -1221,7 +1221,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     private void showGuideAnimation(DialogInterface dialogInterface) {
         // Runs when the first-enter dialog is dismissed. It undoes the pause set in initData and
         // starts a tilt-and-rotate hint on the guide image.
-        presenter.setPlayWhenReady(true);
+        mPresenter.setPlayWhenReady(true);
 
         mFistGuideIv.setVisibility(View.VISIBLE);
         guideAnim = new AnimatorSet();
@@ -1499,7 +1499,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                         try {
                             RedPacketRewardConfig nextConfig = XSBusiSdk.getExtraRewardConfig(totalTrueAnswer, answerProgress);
                             if (nextConfig.type == 1) {
-                                presenter.setPlayWhenReady(false);
+                                mPresenter.setPlayWhenReady(false);
                                 scheduleShowDialog();
                                 XSBusiSdk.getRedPacketReward(nextConfig.configId, true, exResult -> postBufferReward(result, exResult));
                             } else {
@@ -1618,7 +1618,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                             mAnswer2Btn.setClickable(true);
                         }
                     }
-                    presenter.setPlayWhenReady(true);
+                    mPresenter.setPlayWhenReady(true);
                 }
 
                 @Override
@@ -1857,7 +1857,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             // next target is set, and the congrats dialog is posted.
             if (MainActivity.startTabIndex >= 5 && MainActivity.answerLimit == 5) { // 新手阶段
                 // 更新下个目标点
-                presenter.setPlayWhenReady(false);
+                mPresenter.setPlayWhenReady(false);
                 MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
                 prefs.putBoolean("new_user_03_show_btn", true);
                 new Handler().postDelayed(this::showCongratsDialog, (shortDelay ? 2000 : 100));
@@ -1954,7 +1954,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
                 // Presenter tips are off while the banner runs and come back at the end only if
                 // the switch is still checked.
-                presenter.setTipsEnabled(false);
+                mPresenter.setTipsEnabled(false);
 
                 if (mTopScollTips3 != null) {
                     mTopScollTips3.setVisibility(View.VISIBLE);
@@ -1969,7 +1969,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 if (mTipsSwitchl != null) {
                     boolean isSwitch = mTipsSwitchl.isChecked();
                     if (isSwitch) {
-                        presenter.setTipsEnabled(true);
+                        mPresenter.setTipsEnabled(true);
                     }
                 }
             }
@@ -2067,7 +2067,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     if (mIntervalRewardRl != null) {
                         mIntervalRewardRl.setVisibility(View.VISIBLE);
                     }
-                    presenter.playSound(dt.hl.dabao.R.raw.quiz_boom_bg, getContext());
+                    mPresenter.playSound(dt.hl.dabao.R.raw.quiz_boom_bg, getContext());
                     if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                         Glide.with(getActivity()).asGif().load(dt.hl.dabao.R.drawable.quiz_img_interval_reward_fcct).into(mIntervalRewardBg);
                     }
