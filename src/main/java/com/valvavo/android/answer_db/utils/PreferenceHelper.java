@@ -9,13 +9,16 @@ import com.valvavo.android.answer_db.AppApplication;
 public class PreferenceHelper {
     private static PreferenceHelper instance;
     private final SharedPreferences prefs;
+    private final Context context;
 
     private PreferenceHelper(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
+    /** The saved values of the running application. */
     public static synchronized PreferenceHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppApplication.getContext()) {
             instance = new PreferenceHelper(AppApplication.getContext());
         }
         return instance;

@@ -38,8 +38,9 @@ public class AnswerRecordStore extends SQLiteOpenHelper {
         this.context = context;
     }
 
+    /** The store of the running application (a new application, as after a restart, opens its own). */
     public static synchronized AnswerRecordStore getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppApplication.getContext()) {
             instance = new AnswerRecordStore(AppApplication.getContext());
         }
         return instance;

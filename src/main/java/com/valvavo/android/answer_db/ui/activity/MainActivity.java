@@ -17,6 +17,7 @@ import com.valvavo.android.answer_db.base.BaseActivity;
 import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
 import com.valvavo.android.answer_db.ui.fragment.MainTaskFragment;
+import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
 import dt.hl.dabao.R;
@@ -25,7 +26,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * The main screen: the quiz, task and mine tabs in a pager under a tab strip. The statics are the
  * quiz progress that the tabs share: the correct answers counted toward the next luck draw
- * (startTabIndex), the next draw point (answerLimit) and whether a draw reward waits.
+ * (startTabIndex), the next draw point (answerLimit) and whether a draw reward waits. It hosts the
+ * quiz: a finished reward shows the new balance and the next question, a paused quiz (draw or
+ * withdrawal) opens the mine tab, a milestone shows the notice.
  */
 public class MainActivity extends BaseActivity {
     public static int startTabIndex;
@@ -99,6 +102,29 @@ public class MainActivity extends BaseActivity {
             }
         });
         mRewardPkgAnim.setOnClickListener(view -> OnClick(mEnvelopesBtn));
+        showBalance();
+        ((MainQuizFragment) tabs[0]).setQuizCallback(new MainQuizFragment.QuizCallback() {
+            @Override
+            public void onCancelled() {
+                mVp.setCurrentItem(2);
+            }
+
+            @Override
+            public void onNotifyPosition(int totalAnswers) {
+                mNotifiContent.setText("已答对" + totalAnswers + "题，快去提现吧");
+                mNotifiLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onRewardCompleted(int totalAnswers) {
+                showBalance();
+                ((MainQuizFragment) tabs[0]).onQuestionReady();
+            }
+        });
+    }
+
+    private void showBalance() {
+        mTotalPriceTv.setText(AccountManager.getInstance().formatAmount(AccountManager.getInstance().getBalance()) + "元");
     }
 
     public void showFirstTab() {

@@ -1,0 +1,75 @@
+package com.valvavo.android.answer_db.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.ui.activity.MainActivity;
+import com.valvavo.android.answer_db.ui.dialog.PkgNewUserDialog;
+import com.valvavo.android.answer_db.ui.dialog.QuizResultFalseDialog;
+import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
+import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
+
+/** A signed-in user answers one question right and one wrong on the quiz tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class QuizTabTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void rightAnswerPaysAndIsRecordedWrongAnswerShowsItsDialog() {
+        XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
+            @Override
+            public void onWxBindSuccess() {
+            }
+
+            @Override
+            public void onWxBindError(String msg) {
+            }
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        MainQuizFragment quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+        ShadowDialog.reset();
+        float balance = Float.parseFloat(XSBusiSdk.getUserAmount());
+
+        assertEquals("中国的首都是哪座城市？", quiz.mQuizTitleTv.getText().toString());
+        TextView right = quiz.mAnswer1Btn.getText().toString().equals("北京") ? quiz.mAnswer1Btn : quiz.mAnswer2Btn;
+        right.performClick();
+        idle();
+        PkgNewUserDialog packet = (PkgNewUserDialog) ShadowDialog.getLatestDialog();
+        packet.mOpenBtn.performClick();
+        idle();
+        float reward = Float.parseFloat(packet.mPkgValueTv.getText().toString());
+        assertTrue(reward > 0);
+        assertEquals(balance + reward, Float.parseFloat(XSBusiSdk.getUserAmount()), 0.001f);
+        assertEquals(1, AnswerRecordStore.getInstance().getQuizRecord().getTotalTrueAnswer());
+        packet.mPkgConfirmBtn.performClick();
+        idle();
+        assertEquals("一年有多少个月？", quiz.mQuizTitleTv.getText().toString());
+
+        TextView wrong = quiz.mAnswer1Btn.getText().toString().equals("10个") ? quiz.mAnswer1Btn : quiz.mAnswer2Btn;
+        wrong.performClick();
+        idle();
+        QuizResultFalseDialog wrongDialog = (QuizResultFalseDialog) ShadowDialog.getLatestDialog();
+        assertTrue(wrongDialog.isShowing());
+        assertEquals("回答错误！已答对1题，今日已答1题", wrongDialog.mTotalTv.getText().toString());
+        assertEquals(balance + reward, Float.parseFloat(XSBusiSdk.getUserAmount()), 0.001f);
+    }
+}
