@@ -9,7 +9,7 @@ public class ClickFilter {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < INTERVAL_MS;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < INTERVAL_MS;
         if (!fast) {
             lastClickTime = now;
         }

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         super.initViews();
         mVp.setOffscreenPageLimit(tabs.length);
-        mVp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mVp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
