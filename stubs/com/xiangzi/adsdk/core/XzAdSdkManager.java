@@ -9,14 +9,13 @@ import java.util.List;
 public class XzAdSdkManager {
     private static final XzAdSdkManager INSTANCE = new XzAdSdkManager();
     public final List<String> reports = new ArrayList<>();
-    private boolean log;
 
     public static XzAdSdkManager get() {
         return INSTANCE;
     }
 
+    /** Nothing is logged here, so the switch has nothing to turn. */
     public void openLog(boolean open) {
-        log = open;
     }
 
     public void report(String page, String event) {

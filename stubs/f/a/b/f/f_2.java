@@ -14,6 +14,8 @@ import android.provider.Settings;
 
 import com.valvavo.android.answer_db.AppApplication;
 
+import dt.hl.dabao.xstone.android.sdk.utils.ChannelTools;
+
 import java.util.Locale;
 
 public class f_2 {
@@ -64,7 +66,7 @@ public class f_2 {
 
     /** Channel. */
     public String h() {
-        return prefs().getString("channel", "");
+        return ChannelTools.getChannel();
     }
 
     /** Equipment id. */

@@ -137,11 +137,10 @@ public class XSBusiSdk {
             result.config = config;
             result.amount = Math.round(config.value * (doubleReward ? 2 : 1) * 100) / 100f;
             userAmount += result.amount;
-            if (configId.startsWith("win") && redTask != null && redTask.status == 1
-                    && ++redTaskProgress >= redTask.taskTarget) {
-                redTask.status = 2;
-            }
             if (configId.startsWith("win")) {
+                if (redTask != null && redTask.status == 1 && ++redTaskProgress >= redTask.taskTarget) {
+                    redTask.status = 2;
+                }
                 result.redTask = redTask;
             }
         }

@@ -21,7 +21,6 @@ public class QuizPresenter extends BasePresenter<QuizContract.View> implements Q
     private AnimatorSet scrollTipsAnim;
     private boolean tipsEnabled;
     private boolean playWhenReady;
-    private int questionId;
 
     @Override
     public void setPkgImage(ImageView pkgImage) {
@@ -56,7 +55,6 @@ public class QuizPresenter extends BasePresenter<QuizContract.View> implements Q
     /** A new question restarts the hint pulse. */
     @Override
     public void prepareQuestion(int questionId) {
-        this.questionId = questionId;
         updateHint();
     }
 

@@ -84,11 +84,12 @@ public class LuckDrawDialog extends BaseDialog {
     public void onShow() {
         TextView[] values = {mReward1Iv, mReward2Iv, mReward3Iv, mReward4Iv, mReward5Iv, mReward6Iv, mReward7Iv, mReward8Iv};
         TextView[] names = {mReward1Tv, mReward2Tv, mReward3Tv, mReward4Tv, mReward5Tv, mReward6Tv, mReward7Tv, mReward8Tv};
+        LinearLayout[] cells = cells();
         for (int i = 0; i < values.length; i++) {
             LuckDrawReward reward = rewards.get(i % rewards.size());
             values[i].setText(reward.rewardValue + "元");
             names[i].setText(reward.rewardType == 1 ? "现金奖励" : "提现资格");
-            cells()[i].setSelected(false);
+            cells[i].setSelected(false);
         }
         drawing = false;
         handler.post(countDown);
@@ -121,9 +122,10 @@ public class LuckDrawDialog extends BaseDialog {
             ToastUtil.show(result.msg);
             return;
         }
-        for (int i = 0; i < rewards.size() && i < cells().length; i++) {
+        LinearLayout[] cells = cells();
+        for (int i = 0; i < rewards.size() && i < cells.length; i++) {
             LuckDrawReward reward = rewards.get(i);
-            cells()[i].setSelected(reward.rewardType == result.rewardType && reward.rewardValue.equals(result.rewardValue));
+            cells[i].setSelected(reward.rewardType == result.rewardType && reward.rewardValue.equals(result.rewardValue));
         }
         AnswerRecordStore.getInstance().deleteLuckDrawRecord(recordTime);
         ToastUtil.show((result.rewardType == 1 ? "抽中现金奖励" : "抽中提现资格") + result.rewardValue + "元");
