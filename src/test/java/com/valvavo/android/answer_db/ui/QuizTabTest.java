@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
+import com.valvavo.android.answer_db.model.bean.QuestionBean;
+import com.valvavo.android.answer_db.ui.dialog.CongratsDialog;
 import com.valvavo.android.answer_db.ui.dialog.PkgNewUserDialog;
 import com.valvavo.android.answer_db.ui.dialog.QuizResultFalseDialog;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
@@ -32,8 +34,7 @@ public class QuizTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    @Test
-    public void rightAnswerPaysAndIsRecordedWrongAnswerShowsItsDialog() {
+    private static MainQuizFragment signInAndOpen() {
         XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
             @Override
             public void onWxBindSuccess() {
@@ -43,10 +44,46 @@ public class QuizTabTest {
             public void onWxBindError(String msg) {
             }
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        MainQuizFragment quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
         ShadowDialog.reset();
+        return (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static MainActivity main;
+
+    @Test
+    public void fiveRightAnswersOpenTheProgressRewardWhichLeadsToTheMineTab() {
+        MainQuizFragment quiz = signInAndOpen();
+        for (int i = 0; i < 5; i++) {
+            String title = quiz.mQuizTitleTv.getText().toString();
+            String answer = null;
+            for (QuestionBean q : AnswerRecordStore.getInstance().getQuestions()) {
+                if (q.getDesc().equals(title)) {
+                    answer = q.getAnswer();
+                }
+            }
+            (quiz.mAnswer1Btn.getText().toString().equals(answer) ? quiz.mAnswer1Btn : quiz.mAnswer2Btn).performClick();
+            idle();
+            if (i == 0) {
+                ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mOpenBtn.performClick();
+                idle();
+                ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mPkgConfirmBtn.performClick();
+                idle();
+            }
+            assertTrue(i == 4 || !(ShadowDialog.getLatestDialog() instanceof CongratsDialog));
+        }
+        CongratsDialog congrats = (CongratsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(congrats.isShowing());
+        assertEquals(5, AnswerRecordStore.getInstance().getQuizRecord().getTotalTrueAnswer());
+        congrats.mWithdrawalBtn.performClick();
+        idle();
+        assertEquals(2, main.mVp.getCurrentItem());
+    }
+
+    @Test
+    public void rightAnswerPaysAndIsRecordedWrongAnswerShowsItsDialog() {
+        MainQuizFragment quiz = signInAndOpen();
         float balance = Float.parseFloat(XSBusiSdk.getUserAmount());
 
         assertEquals("中国的首都是哪座城市？", quiz.mQuizTitleTv.getText().toString());
