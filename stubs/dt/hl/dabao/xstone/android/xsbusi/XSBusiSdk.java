@@ -151,7 +151,10 @@ public class XSBusiSdk {
         return TURNTABLE;
     }
 
-    /** One draw per draw id: cash is a withdraw chance for ten minutes, a task starts a red-packet task. */
+    /**
+     * One draw per draw id: cash (type 1) is paid into the balance, a withdraw chance (type 2) is
+     * open for ten minutes, and the 5 yuan chance starts a red-packet task.
+     */
     public static void luckDraw(int drawId, LuckDrawCallback callback) {
         LuckDrawResult result = new LuckDrawResult();
         if (!drawnIds.add(drawId)) {
@@ -164,9 +167,11 @@ public class XSBusiSdk {
         result.rewardType = reward.rewardType;
         result.rewardValue = reward.rewardValue;
         if (reward.rewardType == 1) {
+            userAmount += Float.parseFloat(reward.rewardValue);
+        } else if (!reward.rewardValue.equals("5")) {
             LuckDraw draw = new LuckDraw();
             draw.rewardId = nextId++;
-            draw.rewardType = 1;
+            draw.rewardType = reward.rewardType;
             draw.rewardValue = reward.rewardValue;
             draw.expireTimeStamp = System.currentTimeMillis() + 10 * 60 * 1000;
             luckDraws.add(draw);
@@ -186,7 +191,7 @@ public class XSBusiSdk {
         callback.onLuckDrawComplete(result);
     }
 
-    /** The won luck-draw cash that has not expired. */
+    /** The won withdraw chances that have not expired. */
     public static List<LuckDraw> getLuckyDrawRewards() {
         List<LuckDraw> open = new ArrayList<>();
         for (LuckDraw draw : luckDraws) {

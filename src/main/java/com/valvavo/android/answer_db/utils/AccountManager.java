@@ -39,8 +39,11 @@ public class AccountManager {
         return System.currentTimeMillis();
     }
 
+    /** The balance read last is kept as user_amount_count, which the mine tab shows before its config loads. */
     public float getBalance() {
-        return Float.parseFloat(XSBusiSdk.getUserAmount());
+        String amount = XSBusiSdk.getUserAmount();
+        PreferenceHelper.getInstance().putString("user_amount_count", amount);
+        return Float.parseFloat(amount);
     }
 
     public void addBalance(float amount) {
