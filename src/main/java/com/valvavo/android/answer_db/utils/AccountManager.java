@@ -39,11 +39,8 @@ public class AccountManager {
         return System.currentTimeMillis();
     }
 
-    /** The balance read last is kept as user_amount_count, which the mine tab shows before its config loads. */
     public float getBalance() {
-        String amount = XSBusiSdk.getUserAmount();
-        PreferenceHelper.getInstance().putString("user_amount_count", amount);
-        return Float.parseFloat(amount);
+        return Float.parseFloat(XSBusiSdk.getUserAmount());
     }
 
     public void addBalance(float amount) {

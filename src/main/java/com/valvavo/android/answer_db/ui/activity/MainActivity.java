@@ -18,6 +18,7 @@ import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
 import com.valvavo.android.answer_db.ui.fragment.MainTaskFragment;
 import com.valvavo.android.answer_db.utils.AccountManager;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.StatusBarUtils;
 
 import dt.hl.dabao.R;
@@ -123,8 +124,11 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    /** The balance shown here is kept as user_amount_count, which the mine tab shows before its config loads. */
     private void showBalance() {
-        mTotalPriceTv.setText(AccountManager.getInstance().formatAmount(AccountManager.getInstance().getBalance()) + "元");
+        float balance = AccountManager.getInstance().getBalance();
+        PreferenceHelper.getInstance().putString("user_amount_count", String.valueOf(balance));
+        mTotalPriceTv.setText(AccountManager.getInstance().formatAmount(balance) + "元");
     }
 
     public void showFirstTab() {
