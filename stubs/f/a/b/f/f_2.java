@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's device and config singleton that the net requests read. It answers
  * from this device (package info, Settings, display, locale, battery, clock) and from the saved
- * account values in its preferences; what a device here cannot tell is left empty or 0.
+ * account values in its preferences, and the device ids from where the init saves them; what a
+ * device here cannot tell is left empty or 0.
  */
 package f.a.b.f;
 
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.valvavo.android.answer_db.AppApplication;
+import com.zalvabex.jubaopen.manager.SharePManager;
 
 import dt.hl.dabao.xstone.android.sdk.utils.ChannelTools;
 
@@ -89,9 +91,9 @@ public class f_2 {
         return prefs().getString("token", "");
     }
 
-    /** Shumeng device id. */
+    /** Shumeng device id, as the init saved it. */
     public String V() {
-        return prefs().getString("smid", "");
+        return SharePManager.getInstance().getSMID();
     }
 
     /** Ad SDK flag. */
@@ -209,9 +211,9 @@ public class f_2 {
         return "";
     }
 
-    /** OAID. */
+    /** OAID, as the init saved it. */
     public String L() {
-        return prefs().getString("oaid", "");
+        return SharePManager.getInstance().getOAID();
     }
 
     /** ROM. */
