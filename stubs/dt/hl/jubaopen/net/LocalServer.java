@@ -11,12 +11,12 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import f.a.b.g.j_2;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -63,7 +63,7 @@ public class LocalServer {
         }
         received.add(new Received(path, sppid, body));
         JsonObject answer = new JsonObject();
-        boolean signed = md5(body).equals(sppid);
+        boolean signed = j_2.md5(body).equals(sppid);
         answer.addProperty("ret_code", signed ? 1 : 0);
         answer.addProperty("msg_desc", signed ? "success" : "sign error");
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -71,18 +71,6 @@ public class LocalServer {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -11,8 +11,12 @@ import java.security.MessageDigest;
 
 public class j_2 {
     public static String b(Object request, String key) {
+        return md5(new Gson().toJson(request) + (key == null ? "" : key));
+    }
+
+    /** MD5 hex of the text; the local log server checks the header with it. */
+    public static String md5(String text) {
         try {
-            String text = new Gson().toJson(request) + (key == null ? "" : key);
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
+import com.valvavo.android.answer_db.ui.SignIn;
 import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
 import com.zalvabex.jubaopen.manager.SharePManager;
 
@@ -31,7 +32,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import dt.hl.dabao.xstone.android.sdk.utils.ChannelTools;
-import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 
 /** The app's init and its event-log posts, against the local server set as jubaopen.host. */
@@ -63,15 +63,7 @@ public class EventLogTest {
 
     @Test
     public void withdrawalIsLoggedToTheServer() throws Exception {
-        XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
-            @Override
-            public void onWxBindSuccess() {
-            }
-
-            @Override
-            public void onWxBindError(String msg) {
-            }
-        });
+        SignIn.bind();
         XSBusiSdk.addUserAmount(1f);
         QuizRecordBean record = new QuizRecordBean();
         record.setAnswerProgress(13);

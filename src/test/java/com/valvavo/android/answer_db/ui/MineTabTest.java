@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dt.hl.dabao.R;
-import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawRecord;
 
@@ -54,15 +53,7 @@ public class MineTabTest {
 
     @Test
     public void withdrawCoveredTierRefuseLockedTierAndDrawTheChance() {
-        XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
-            @Override
-            public void onWxBindSuccess() {
-            }
-
-            @Override
-            public void onWxBindError(String msg) {
-            }
-        });
+        SignIn.bind();
         XSBusiSdk.addUserAmount(1f);
         QuizRecordBean record = new QuizRecordBean();
         record.setAnswerProgress(13);

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 
 /** A signed-in user answers one question right and one wrong on the quiz tab. */
@@ -35,15 +34,7 @@ public class QuizTabTest {
     }
 
     private static MainQuizFragment signInAndOpen() {
-        XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
-            @Override
-            public void onWxBindSuccess() {
-            }
-
-            @Override
-            public void onWxBindError(String msg) {
-            }
-        });
+        SignIn.bind();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ShadowDialog.reset();

@@ -26,7 +26,6 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 import dt.hl.dabao.R;
-import dt.hl.dabao.xstone.android.sdk.utils.WxHandler;
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.module.WithdrawItemV3;
 
@@ -55,15 +54,7 @@ public class RecordsAndProblemsTest {
 
     @Test
     public void recordsListNewestFirstAfterEmptyState() {
-        XSBusiSdk.wxBind(new WxHandler.WXLoginResultCallback() {
-            @Override
-            public void onWxBindSuccess() {
-            }
-
-            @Override
-            public void onWxBindError(String msg) {
-            }
-        });
+        SignIn.bind();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTab.getChildAt(2).performClick();
         idle();
