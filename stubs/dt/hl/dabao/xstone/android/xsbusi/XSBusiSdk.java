@@ -94,12 +94,16 @@ public class XSBusiSdk {
         return count <= 5 ? 5 : 5 + (count - 5 + 9) / 10 * 10;
     }
 
-    /** Reward config for a correct answer; the level goes up every 10 correct answers. */
+    /**
+     * Reward config for a correct answer; the level goes up every 10 correct answers, and the
+     * answer that reaches a new level gets the level-up (v2) reward.
+     */
     public static void getWinReward(int totalTrue, int answerIndex, RedPacketConfigCallback callback) {
         RedPacketRewardConfig config = newConfig("win", 1, Math.max(0.01f, (BIG_PRICE - userAmount) * WIN_RATE));
         config.level = totalTrue / 10 + 1;
         config.nextLevelTitleCount = config.level * 10;
         config.hasExtraReward = answerIndex % 3 == 0;
+        config.hasExtraRewardv2 = totalTrue > 0 && totalTrue % 10 == 0;
         config.huanChongStatus = userAmount >= BIG_PRICE - 20;
         RedPacketConfigResult result = new RedPacketConfigResult();
         result.code = 1;

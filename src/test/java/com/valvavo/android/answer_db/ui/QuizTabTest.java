@@ -1,6 +1,8 @@
 package com.valvavo.android.answer_db.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
 import com.valvavo.android.answer_db.model.bean.QuestionBean;
 import com.valvavo.android.answer_db.ui.dialog.CongratsDialog;
+import com.valvavo.android.answer_db.ui.dialog.LuckForecastDialog;
 import com.valvavo.android.answer_db.ui.dialog.PkgNewUserDialog;
 import com.valvavo.android.answer_db.ui.dialog.QuizResultFalseDialog;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
@@ -44,7 +47,7 @@ public class QuizTabTest {
     private static MainActivity main;
 
     @Test
-    public void fiveRightAnswersOpenTheProgressRewardWhichLeadsToTheMineTab() {
+    public void fiveRightAnswersOpenTheProgressRewardWhichLeadsToTheMineTabThenTheLuckForecast() {
         MainQuizFragment quiz = signInAndOpen();
         for (int i = 0; i < 5; i++) {
             String title = quiz.mQuizTitleTv.getText().toString();
@@ -70,6 +73,19 @@ public class QuizTabTest {
         congrats.mWithdrawalBtn.performClick();
         idle();
         assertEquals(2, main.mVp.getCurrentItem());
+
+        // Back on the quiz tab the luck forecast shows once.
+        main.mVp.setCurrentItem(0);
+        idle();
+        LuckForecastDialog forecast = (LuckForecastDialog) ShadowDialog.getLatestDialog();
+        assertTrue(forecast.isShowing());
+        forecast.mConfirmBtn.performClick();
+        idle();
+        assertFalse(forecast.isShowing());
+        main.mVp.setCurrentItem(1);
+        main.mVp.setCurrentItem(0);
+        idle();
+        assertSame(forecast, ShadowDialog.getLatestDialog());
     }
 
     @Test

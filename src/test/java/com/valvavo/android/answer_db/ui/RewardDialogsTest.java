@@ -1,0 +1,159 @@
+package com.valvavo.android.answer_db.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valvavo.android.answer_db.model.bean.QuestionBean;
+import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
+import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.ui.activity.MainActivity;
+import com.valvavo.android.answer_db.ui.dialog.PkgBufferDialog;
+import com.valvavo.android.answer_db.ui.dialog.PkgNewUserDialog;
+import com.valvavo.android.answer_db.ui.dialog.ReportRewardDialog;
+import com.valvavo.android.answer_db.ui.dialog.RewardDialog;
+import com.valvavo.android.answer_db.ui.dialog.VideoOverDialog;
+import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
+import com.valvavo.android.answer_db.utils.PreferenceHelper;
+import com.valvavo.android.answer_db.utils.TimeUtils;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
+
+/** The quiz tab's reward pop-ups after the new-user packet: plain, extra (video-over), buffer and level-up. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RewardDialogsTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    private static float balance() {
+        return Float.parseFloat(XSBusiSdk.getUserAmount());
+    }
+
+    private static float amount(TextView reward) {
+        String text = reward.getText().toString();
+        return Float.parseFloat(text.substring(1, text.length() - 1));
+    }
+
+    private MainQuizFragment quiz;
+
+    /** Signs in, opens the quiz tab and takes the new-user packet of the first right answer. */
+    private void openPastNewUserPacket() {
+        SignIn.bind();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+        answerRight();
+        ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mOpenBtn.performClick();
+        idle(2000);
+        ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mPkgConfirmBtn.performClick();
+        idle(2000);
+    }
+
+    private Dialog answerRight() {
+        String title = quiz.mQuizTitleTv.getText().toString();
+        String answer = null;
+        for (QuestionBean q : AnswerRecordStore.getInstance().getQuestions()) {
+            if (q.getDesc().equals(title)) {
+                answer = q.getAnswer();
+            }
+        }
+        (quiz.mAnswer1Btn.getText().toString().equals(answer) ? quiz.mAnswer1Btn : quiz.mAnswer2Btn).performClick();
+        idle(600);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void laterRightAnswersShowTheRewardThenTheExtraRewardAndPayBoth() {
+        openPastNewUserPacket();
+        float before = balance();
+        RewardDialog reward = (RewardDialog) answerRight();
+        assertTrue(reward.isShowing());
+        assertEquals(before + amount(reward.tvReward), balance(), 0.011f);
+        idle(2000);
+        assertFalse(reward.isShowing());
+
+        // Every third answer has an extra reward: its doubled claim is paid too and the
+        // video-over pop-up shows the answer's own amount.
+        before = balance();
+        VideoOverDialog videoOver = (VideoOverDialog) answerRight();
+        assertTrue(videoOver.isShowing());
+        float base = amount(videoOver.tvReward);
+        assertTrue(balance() - before > base + 0.01f);
+        idle(2000);
+        assertFalse(videoOver.isShowing());
+    }
+
+    @Test
+    public void nearTheBigWithdrawalTheBufferPacketPaysDoubleOnOpenAndNextPaysTheExtraToo() {
+        openPastNewUserPacket();
+        XSBusiSdk.addUserAmount(XSBusiSdk.getBigPrice() - 20 - balance());
+
+        float before = balance();
+        PkgBufferDialog buffer = (PkgBufferDialog) answerRight();
+        assertTrue(buffer.isShowing());
+        buffer.mRewardBtn1.performClick();
+        idle(600);
+        VideoOverDialog videoOver = (VideoOverDialog) ShadowDialog.getLatestDialog();
+        assertTrue(videoOver.isShowing());
+        assertEquals(before + amount(videoOver.tvReward), balance(), 0.011f);
+        idle(2000);
+
+        // The third answer's packet has an extra reward: next claims it once, then the doubled
+        // extra, and the pop-up shows the single amount.
+        before = balance();
+        PkgBufferDialog next = (PkgBufferDialog) answerRight();
+        next.mCancleBtn.performClick();
+        idle(600);
+        assertFalse(next.isShowing());
+        videoOver = (VideoOverDialog) ShadowDialog.getLatestDialog();
+        assertTrue(videoOver.isShowing());
+        assertTrue(balance() - before > amount(videoOver.tvReward) + 0.01f);
+    }
+
+    @Test
+    public void theAnswerThatReachesANewLevelShowsTheLevelUpRewardThenPaysIt() {
+        QuizRecordBean record = new QuizRecordBean();
+        record.setSaveTime(TimeUtils.getDayFormat().format(new Date()));
+        record.setAnswerProgress(10);
+        record.setTotalTrueAnswer(9);
+        record.setCurrentRewardProgress(9);
+        record.setNextRewardPos(15);
+        AnswerRecordStore.getInstance().saveQuizRecord(record);
+        PreferenceHelper.getInstance().putBoolean("first_time_right", false);
+        SignIn.bind();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The click filter keeps its last click across tests: this one answers later than the
+        // other tests' first answers, so none of them is taken for a repeat tap.
+        idle(3000);
+        quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+
+        float before = balance();
+        ReportRewardDialog levelUp = (ReportRewardDialog) answerRight();
+        assertTrue(levelUp.isShowing());
+        float value = amount(levelUp.tvReward);
+        assertEquals(before, balance(), 0.001f);
+        idle(1300);
+        assertFalse(levelUp.isShowing());
+        VideoOverDialog videoOver = (VideoOverDialog) ShadowDialog.getLatestDialog();
+        assertTrue(videoOver.isShowing());
+        assertEquals(value, amount(videoOver.tvReward), 0.011f);
+        assertEquals(before + value, balance(), 0.011f);
+    }
+}
