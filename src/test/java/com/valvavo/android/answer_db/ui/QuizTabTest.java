@@ -46,18 +46,23 @@ public class QuizTabTest {
 
     private static MainActivity main;
 
+    /** The answer button that holds the shown question's answer in the question store. */
+    static TextView rightButton(MainQuizFragment quiz) {
+        String title = quiz.mQuizTitleTv.getText().toString();
+        String answer = null;
+        for (QuestionBean q : AnswerRecordStore.getInstance().getQuestions()) {
+            if (q.getDesc().equals(title)) {
+                answer = q.getAnswer();
+            }
+        }
+        return quiz.mAnswer1Btn.getText().toString().equals(answer) ? quiz.mAnswer1Btn : quiz.mAnswer2Btn;
+    }
+
     @Test
     public void fiveRightAnswersOpenTheProgressRewardWhichLeadsToTheMineTabThenTheLuckForecast() {
         MainQuizFragment quiz = signInAndOpen();
         for (int i = 0; i < 5; i++) {
-            String title = quiz.mQuizTitleTv.getText().toString();
-            String answer = null;
-            for (QuestionBean q : AnswerRecordStore.getInstance().getQuestions()) {
-                if (q.getDesc().equals(title)) {
-                    answer = q.getAnswer();
-                }
-            }
-            (quiz.mAnswer1Btn.getText().toString().equals(answer) ? quiz.mAnswer1Btn : quiz.mAnswer2Btn).performClick();
+            rightButton(quiz).performClick();
             idle();
             if (i == 0) {
                 ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mOpenBtn.performClick();

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.valvavo.android.answer_db.model.bean.QuestionBean;
 import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
@@ -53,12 +52,17 @@ public class RewardDialogsTest {
 
     private MainQuizFragment quiz;
 
-    /** Signs in, opens the quiz tab and takes the new-user packet of the first right answer. */
-    private void openPastNewUserPacket() {
+    /** Signs in and opens the quiz tab, letting the start settle for the given time. */
+    private void open(long settleMillis) {
         SignIn.bind();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2000);
+        idle(settleMillis);
         quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Signs in, opens the quiz tab and takes the new-user packet of the first right answer. */
+    private void openPastNewUserPacket() {
+        open(2000);
         answerRight();
         ((PkgNewUserDialog) ShadowDialog.getLatestDialog()).mOpenBtn.performClick();
         idle(2000);
@@ -67,14 +71,7 @@ public class RewardDialogsTest {
     }
 
     private Dialog answerRight() {
-        String title = quiz.mQuizTitleTv.getText().toString();
-        String answer = null;
-        for (QuestionBean q : AnswerRecordStore.getInstance().getQuestions()) {
-            if (q.getDesc().equals(title)) {
-                answer = q.getAnswer();
-            }
-        }
-        (quiz.mAnswer1Btn.getText().toString().equals(answer) ? quiz.mAnswer1Btn : quiz.mAnswer2Btn).performClick();
+        QuizTabTest.rightButton(quiz).performClick();
         idle(600);
         return ShadowDialog.getLatestDialog();
     }
@@ -137,12 +134,9 @@ public class RewardDialogsTest {
         record.setNextRewardPos(15);
         AnswerRecordStore.getInstance().saveQuizRecord(record);
         PreferenceHelper.getInstance().putBoolean("first_time_right", false);
-        SignIn.bind();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The click filter keeps its last click across tests: this one answers later than the
         // other tests' first answers, so none of them is taken for a repeat tap.
-        idle(3000);
-        quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+        open(3000);
 
         float before = balance();
         ReportRewardDialog levelUp = (ReportRewardDialog) answerRight();
