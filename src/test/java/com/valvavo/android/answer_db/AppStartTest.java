@@ -1,6 +1,7 @@
 package com.valvavo.android.answer_db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, main.mVp.getAdapter().getCount());
         assertEquals(3, main.mTab.getChildCount());
+        MainQuizFragment quiz = (MainQuizFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertFalse(quiz.mQuickCoinAdd.isShown() || quiz.mQuickAnswerAdd.isShown());
         Class<?>[] tabs = {MainQuizFragment.class, MainTaskFragment.class, MainMineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.mTab.getChildAt(i).performClick();
