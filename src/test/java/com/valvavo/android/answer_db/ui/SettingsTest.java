@@ -17,7 +17,6 @@ import com.valvavo.android.answer_db.ui.activity.SettingActivity;
 import com.valvavo.android.answer_db.ui.dialog.LoginDialog;
 import com.valvavo.android.answer_db.ui.dialog.LoginPolicyDialog;
 import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
-import com.valvavo.android.answer_db.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import dt.hl.dabao.R;
@@ -43,8 +43,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void agreementSignInAndLogout() {
-        PreferenceHelper.getInstance().putString("SP_USER_AGREEMENT_URL", "file:///android_asset/agreement.html");
+    public void agreementSignInAndLogout() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTab.getChildAt(2).performClick();
         idle();
@@ -62,6 +61,7 @@ public class SettingsTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, browse).setup().get();
         assertEquals("用户协议", browser.mTitleTv.getText().toString());
         assertEquals("file:///android_asset/agreement.html", shadowOf(browser.mWebView).getLastLoadedUrl());
+        browser.getAssets().open("agreement.html").close();
 
         idle();
         setting.mLoginBtn.performClick();
