@@ -1,9 +1,10 @@
 /*
  * Stand-in for the maker's business SDK: a small local backend kept in memory. It holds the
  * user's balance, hands out red-packet reward configs and pays them once each, runs the luck draw
- * and its red-packet task, serves the withdraw tiers, withdraws (balance checked and lowered) and
- * keeps the withdraw records, signs in through the WeChat stand-in and serves the common-problem
- * data. Answers are delivered at once on the calling thread.
+ * and its red-packet task, serves the withdraw tiers with the user level from the correct answers
+ * it was told of, withdraws (balance checked and lowered) and keeps the withdraw records, signs in
+ * through the WeChat stand-in and serves the common-problem data. Answers are delivered at once on
+ * the calling thread.
  */
 package dt.hl.dabao.xstone.android.xsbusi;
 
@@ -53,6 +54,10 @@ public class XSBusiSdk {
     /** Share of what is left to BIG_PRICE that one answer reward pays. */
     private static final float WIN_RATE = 0.05f;
     private static final String[] WITHDRAW_TIERS = {"0.3", "1", "5", "300"};
+    /** The user level that each withdraw tier needs. */
+    private static final int[] WITHDRAW_LEVELS = {0, 3, 5, 30};
+    /** Correct answers per user level. */
+    private static final int LEVEL_STEP = 10;
     private static final List<LuckDrawReward> TURNTABLE = Arrays.asList(new LuckDrawReward(1, "0.3"),
             new LuckDrawReward(2, "1"), new LuckDrawReward(1, "0.5"), new LuckDrawReward(1, "1"),
             new LuckDrawReward(2, "5"), new LuckDrawReward(1, "0.8"));
@@ -75,6 +80,8 @@ public class XSBusiSdk {
     private static LocalRedTask redTask;
     private static int redTaskProgress;
     private static int nextId = 1;
+    /** The correct answers that the last answer reward config was asked for. */
+    private static int totalTrueAnswers;
 
     public static String getUserAmount() {
         return String.valueOf(Math.round(userAmount * 100) / 100f);
@@ -94,16 +101,22 @@ public class XSBusiSdk {
         return count <= 5 ? 5 : 5 + (count - 5 + 9) / 10 * 10;
     }
 
+    /** The user's level at the given correct answers: it goes up every LEVEL_STEP of them. */
+    private static int levelOf(int totalTrue) {
+        return totalTrue / LEVEL_STEP + 1;
+    }
+
     /**
-     * Reward config for a correct answer; the level goes up every 10 correct answers, and the
-     * answer that reaches a new level gets the level-up (v2) reward.
+     * Reward config for a correct answer, which also tells the user's correct answers; the answer
+     * that reaches a new level gets the level-up (v2) reward.
      */
     public static void getWinReward(int totalTrue, int answerIndex, RedPacketConfigCallback callback) {
+        totalTrueAnswers = totalTrue;
         RedPacketRewardConfig config = newConfig("win", 1, Math.max(0.01f, (BIG_PRICE - userAmount) * WIN_RATE));
-        config.level = totalTrue / 10 + 1;
-        config.nextLevelTitleCount = config.level * 10;
+        config.level = levelOf(totalTrue);
+        config.nextLevelTitleCount = config.level * LEVEL_STEP;
         config.hasExtraReward = answerIndex % 3 == 0;
-        config.hasExtraRewardv2 = totalTrue > 0 && totalTrue % 10 == 0;
+        config.hasExtraRewardv2 = totalTrue > 0 && totalTrue % LEVEL_STEP == 0;
         config.huanChongStatus = userAmount >= BIG_PRICE - 20;
         RedPacketConfigResult result = new RedPacketConfigResult();
         result.code = 1;
@@ -236,15 +249,15 @@ public class XSBusiSdk {
             item.residue = Math.max(0, (i == 0 ? 1 : 99) - withdrawsDone.getOrDefault(item.balance, 0));
             item.daysLogin = 1;
             item.totalDdays = i == WITHDRAW_TIERS.length - 1 ? 7 : 1;
-            item.totalLevel = i * 10;
+            item.totalLevel = WITHDRAW_LEVELS[i];
             item.tipBar1 = "余额满" + item.balance + "元即可提现";
             config.withdrawConfigs.add(item);
         }
         config.tipBarList = Arrays.asList("提现1-3个工作日到账", "每个档位按剩余次数提现");
         config.daysLogin = 1;
         config.dayCount = 1;
-        config.level = 1;
-        config.nextLevelTitleCount = 10;
+        config.level = levelOf(totalTrueAnswers);
+        config.nextLevelTitleCount = config.level * LEVEL_STEP;
         callback.onWithdrawConfig(config);
     }
 
