@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
@@ -63,8 +62,7 @@ public class WithdrawLevelTest {
         main.mTab.getChildAt(2).performClick();
         idle();
         MainMineFragment mine = (MainMineFragment) main.getSupportFragmentManager().getFragments().get(2);
-        mine.mWithdrawalRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        mine.mWithdrawalRv.layout(0, 0, 1080, 4000);
+        MineTabTest.layout(mine.mWithdrawalRv);
         mine.mWithdrawalRv.getChildAt(1).performClick();
         mine.mWithdrawalBtn3.performClick();
         idle();
