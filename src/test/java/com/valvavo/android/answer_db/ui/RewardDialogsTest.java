@@ -76,6 +76,18 @@ public class RewardDialogsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Saves today's quiz record at the given right answers, past the new-user packet. */
+    static void savePlayedToday(int totalTrue, int nextRewardPos) {
+        QuizRecordBean record = new QuizRecordBean();
+        record.setSaveTime(TimeUtils.getDayFormat().format(new Date()));
+        record.setAnswerProgress(totalTrue + 1);
+        record.setTotalTrueAnswer(totalTrue);
+        record.setCurrentRewardProgress(totalTrue);
+        record.setNextRewardPos(nextRewardPos);
+        AnswerRecordStore.getInstance().saveQuizRecord(record);
+        PreferenceHelper.getInstance().putBoolean("first_time_right", false);
+    }
+
     @Test
     public void laterRightAnswersShowTheRewardThenTheExtraRewardAndPayBoth() {
         openPastNewUserPacket();
@@ -126,14 +138,7 @@ public class RewardDialogsTest {
 
     @Test
     public void theAnswerThatReachesANewLevelShowsTheLevelUpRewardThenPaysIt() {
-        QuizRecordBean record = new QuizRecordBean();
-        record.setSaveTime(TimeUtils.getDayFormat().format(new Date()));
-        record.setAnswerProgress(10);
-        record.setTotalTrueAnswer(9);
-        record.setCurrentRewardProgress(9);
-        record.setNextRewardPos(15);
-        AnswerRecordStore.getInstance().saveQuizRecord(record);
-        PreferenceHelper.getInstance().putBoolean("first_time_right", false);
+        savePlayedToday(9, 15);
         // The click filter keeps its last click across tests: this one answers later than the
         // other tests' first answers, so none of them is taken for a repeat tap.
         open(3000);

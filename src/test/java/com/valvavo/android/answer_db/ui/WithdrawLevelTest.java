@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
 import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
-import com.valvavo.android.answer_db.utils.PreferenceHelper;
-import com.valvavo.android.answer_db.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
@@ -72,14 +68,7 @@ public class WithdrawLevelTest {
     public void theOneYuanTierOpensAtTheLevelThatTheQuizAnswersReach() {
         SignIn.bind();
         XSBusiSdk.addUserAmount(2f);
-        QuizRecordBean record = new QuizRecordBean();
-        record.setSaveTime(TimeUtils.getDayFormat().format(new Date()));
-        record.setAnswerProgress(19);
-        record.setTotalTrueAnswer(18);
-        record.setCurrentRewardProgress(18);
-        record.setNextRewardPos(25);
-        AnswerRecordStore.getInstance().saveQuizRecord(record);
-        PreferenceHelper.getInstance().putBoolean("first_time_right", false);
+        RewardDialogsTest.savePlayedToday(18, 25);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
 
