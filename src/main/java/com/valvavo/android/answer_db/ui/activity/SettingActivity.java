@@ -179,7 +179,6 @@ public class SettingActivity extends BaseActivity {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 1) {
-                XSSdk.onEvent("WX_BIND");
                 if (mLoginBtn != null)
                     mLoginBtn.setVisibility(View.GONE);
                 ToastUtil.show("登录成功");

@@ -1,7 +1,7 @@
 /*
  * Looks up the four views of WithdrawRecordActivity by id under a root view and stores them in its
  * public fields. No click listeners are attached here; the activity sets the back button's
- * listener itself in initData. a() clears the four fields and can run only once: a second call
+ * listener itself in initData. unbind() clears the four fields and can run only once: a second call
  * finds target null and throws IllegalStateException.
  */
 package com.valvavo.android.answer_db.ui.activity;

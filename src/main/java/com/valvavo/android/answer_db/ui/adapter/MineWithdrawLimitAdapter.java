@@ -46,6 +46,7 @@ import com.valvavo.android.answer_db.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecordBean> {
     /**
@@ -160,6 +161,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             }
             if (timeFormat == null) {
                 timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             }
 
 
@@ -192,8 +194,8 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     public void run() {
                         // Zero still shows as 00:00; only a negative value ends the countdown.
                         if (remainingTime >= 0) {
-                            // Date(remainingTime) formatted as mm:ss shows the remaining time only
-                            // in a whole-hour time zone, where 125000 ms reads 02:05.
+                            // Date(remainingTime) formatted as mm:ss in UTC shows the remaining
+                            // time, so 125000 ms reads 02:05.
                             mLimitTimeTv.setText(timeFormat.format(new Date(remainingTime)));
                             mLimitPb.setMax(totalDuration);
                             mLimitPb.setProgress(remainingTime);
@@ -233,9 +235,10 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             if (bean.getRecordType() == 1) {
                 mWithdrawalBtn2.setImageResource(R.mipmap.reward_img_withdrawal_btn5_fcct);
                 // Fixed ten-minute window: a record created 9 minutes ago has elapsed 540000,
-                // leaving 60000, so the countdown starts at 01:00.
+                // leaving 60000, so the countdown starts at 01:00. A record weeks old stays
+                // negative instead of wrapping round the int.
                 totalDuration = 10 * 60 * 1000;
-                remainingTime = (int) (totalDuration - rewardTime);
+                remainingTime = (int) Math.max(totalDuration - rewardTime, Integer.MIN_VALUE);
 
                 // Under two seconds left counts as already expired; the record is deleted right
                 // away instead of showing a near-zero clock.
@@ -249,6 +252,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     handler.removeCallbacks(createTickTask());
                     handler.post(createTickTask());
                 } else {
+                    handler.removeCallbacks(createTickTask());
                     quizManager.deleteLuckDrawRecord(bean.getRecordTime());
                     if (listener != null) {
                         listener.onWithdrawFinished();
@@ -276,6 +280,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
 
 
                 } else {//激励时间已经消失
+                    handler.removeCallbacks(createTickTask());
                     quizManager.deleteLuckDrawRecord(bean.getRecordTime());
                     if (listener != null) {
                         listener.onWithdrawFinished();
@@ -394,6 +399,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             }
             if (timeFormat == null) {
                 timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             }
 
             guideAnimator = new AnimatorSet();
@@ -487,6 +493,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                 // expiredTime is an absolute timestamp compared with AccountManager's clock; a
                 // task already past it is reported finished and gets no countdown.
                 if (nowTime >= endTime) {
+                    handler.removeCallbacks(createTickTask());
                     if (listener != null) {
                         listener.onWithdrawFinished();
                     }

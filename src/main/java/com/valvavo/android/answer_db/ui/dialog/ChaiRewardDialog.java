@@ -1,7 +1,7 @@
 /*
  * Shows a red-packet reward amount under a pulsing button. Tapping the button claims the reward
  * for the configured id through XSBusiSdk.getRedPacketReward. initWidget builds the animation and
- * processLogic starts it, so that order is required. setRewardConfig should be called before the
+ * processLogic starts it, so that order is required; dismiss pauses it and a later show resumes it. setRewardConfig should be called before the
  * dialog shows: processLogic skips the price text when the config is null, but a tap dereferences
  * it and would throw NullPointerException.
  */
@@ -94,6 +94,21 @@ public class ChaiRewardDialog extends BaseDialog {
         }
 
         rewardAnimator.start();
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        rewardAnimator.resume();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Pausing stops the endless pulse, so it no longer holds the button; onShow resumes it.
+        if (rewardAnimator != null) {
+            rewardAnimator.pause();
+        }
     }
 
     private void requestReward(View view) {

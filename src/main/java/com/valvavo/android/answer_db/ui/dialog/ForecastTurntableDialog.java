@@ -4,7 +4,7 @@
  * onDialogCreate drives everything. onShow posts the cached countdown task, which updates the
  * label once a second and then starts the spin. The spin turns the wheel for three seconds, waits
  * 800 ms, calls the SpinFinishListener and dismisses. The spinning flag blocks a second spin, and
- * dismiss clears pending callbacks and drops the handler and listener.
+ * dismiss clears pending callbacks, drops the handler and listener and stops the guide.
  */
 package com.valvavo.android.answer_db.ui.dialog;
 
@@ -141,6 +141,10 @@ public class ForecastTurntableDialog extends BaseDialog {
 
         if (listener != null) {
             listener = null;
+        }
+        // The guide loops forever, so it is stopped with the dialog.
+        if (animatorSet != null) {
+            animatorSet.cancel();
         }
         super.dismiss();
 

@@ -271,6 +271,9 @@ public class PkgTurntableDialog extends BaseDialog {
                                 mRedTask = drawResult.redTask;
                                 mTurntableView.startRotate(6);
                             } else if (drawResult.code == 1) { //抽奖成功
+                                // A red task kept from an earlier show must not take this draw's
+                                // stop path.
+                                mRedTask = null;
                                 // Today's tier flag is recorded before the spin begins.
                                 saveTodayRewardRecord();
                                 XSSdk.onEvent("Arrive", "{\"Turntable\":\"ShowTime="

@@ -124,6 +124,13 @@ public class TaskRewardDialog extends BaseDialog {
         }
     }
 
+    /** The back key closes the dialog with no choice made, so the pending reward is given back. */
+    @Override
+    public void cancel() {
+        clearPendingReward();
+        super.cancel();
+    }
+
     @Override
     public void onShow() {
         super.onShow();

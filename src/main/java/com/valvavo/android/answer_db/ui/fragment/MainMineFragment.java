@@ -269,15 +269,15 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
     /**
      * Cancels any delayed show before dismissing. A request that ends within 500 ms therefore
-     * never shows the dialog, and one that takes longer shows it and then closes it. It does
-     * nothing once the activity is finishing or destroyed.
+     * never shows the dialog, and one that takes longer shows it and then closes it. Once the
+     * activity is finishing or destroyed it only cancels the delayed show.
      */
     private void hideLoadingDialog() {
-        if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-            return;
-        }
         if (null != mainHandler) {
             mainHandler.removeCallbacks(getShowLoadingTask());
+        }
+        if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
+            return;
         }
         getLoadingDialog().dismiss();
     }
@@ -487,8 +487,18 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
     /**
      * Both guide icons wobble forever: each plays rotationX 0 to -25 to 0 and rotation 0 to -15 to
-     * 0 together, in 1.5 s cycles. The sets are kept in fields and started once from initData.
+     * 0 together, in 1.5 s cycles. The sets are kept in fields, started once from initData and
+     * cancelled when the view is destroyed.
      */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (m03GuideAnimator != null) {
+            m03GuideAnimator.cancel();
+            withdrawGuideAnimator.cancel();
+        }
+    }
+
     private void startGuideAnimations() {
         m03GuideAnimator = new AnimatorSet();
         ObjectAnimator rotationX = ObjectAnimator.ofFloat(m03GuideIv, "rotationX", 0F, -25F, 0F);
@@ -650,8 +660,8 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             }
         }
 
-        // When logged in but with no cached avatar URL, the SDK user info is parsed and cached.
-        // headImgUrl keeps the value read before this block.
+        // When logged in but with no cached avatar URL, the SDK user info is parsed and cached,
+        // and headImgUrl takes the cached URL.
         if (preferences.getBoolean("user_is_login", false)) {
             String headImgUrl = preferences.getString("user_head_img");
             if (headImgUrl == null || headImgUrl.equals("")) {
@@ -661,6 +671,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
                     preferences.putString("user_nike_name", userJSON.optString("wx_uname"));
                     preferences.putString("user_head_img", userJSON.optString("wx_uavatar"));
+                    headImgUrl = userJSON.optString("wx_uavatar");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

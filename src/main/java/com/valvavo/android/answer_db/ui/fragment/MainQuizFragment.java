@@ -583,11 +583,13 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             // asset, is only printed and leaves the old images in place.
             InputStream matchInputStream = assets.open("number/num_" + shiwei + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(matchInputStream);
+            matchInputStream.close();
 
             mLianduiShiwei.setImageBitmap(bitmap);
 
             InputStream matchInputStream1 = assets.open("number/num_" + gewei + ".png");
             Bitmap bitmap1 = BitmapFactory.decodeStream(matchInputStream1);
+            matchInputStream1.close();
 
             mLianduiGewei.setImageBitmap(bitmap1);
         } catch (Exception e) {
@@ -668,11 +670,13 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         try {
             InputStream matchInputStream = assets.open("number/num_" + digit + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(matchInputStream);
+            matchInputStream.close();
 
             shiwei.setImageBitmap(bitmap);
 
             InputStream matchInputStream1 = assets.open("number/num_" + 0 + ".png");
             Bitmap bitmap1 = BitmapFactory.decodeStream(matchInputStream1);
+            matchInputStream1.close();
 
             gewei.setImageBitmap(bitmap1);
         } catch (Exception e) {
@@ -1036,12 +1040,15 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
     private void startLuckDraw() {
         // The draw uses totalTrueAnswer, and its callback is switched to the UI thread through the
-        // activity.
+        // activity; a result that comes after the fragment has left its activity is dropped.
         XSBusiSdk.luckDraw(totalTrueAnswer, result -> showLuckDrawOnUi(result));
     }
 
     private void showLuckDrawOnUi(LuckDrawResult luckDrawResult) {
-        getActivity().runOnUiThread(() -> handleLuckDrawResult(luckDrawResult));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> handleLuckDrawResult(luckDrawResult));
+        }
     }
 
     private void postConfigResult(RedPacketConfigResult redPacketConfigResult) {
@@ -1761,7 +1768,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // Each type-1 record lasts 600000 ms from its recordTime. Records with less
                     // than 1000 ms left are deleted. For example, one made 9 min 59.5 s ago has
                     // 500 ms left and is removed.
-                    if ((int) (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime())) < 1000) {
+                    if (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) < 1000) {
                         recordStore.deleteLuckDrawRecord(luckDrawRecordBean.getRecordTime());
                     }
                 }
@@ -1776,7 +1783,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // True as soon as one record has more than 1000 ms left. For example, one made
                     // 9 min 30 s ago has 30000 ms left. The list is fetched again, so deleted
                     // records are not counted.
-                    if ((int) (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime())) > 1000) {
+                    if (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) > 1000) {
                         return true;
                     }
                 }
