@@ -1,6 +1,7 @@
 package com.valvavo.android.answer_db.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.valvavo.android.answer_db.ui.activity.MainActivity;
 import com.valvavo.android.answer_db.ui.dialog.LuckDrawDialog;
 import com.valvavo.android.answer_db.ui.dialog.WithdrawSuccessDialog;
 import com.valvavo.android.answer_db.ui.fragment.MainMineFragment;
+import com.valvavo.android.answer_db.widget.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +101,10 @@ public class MineTabTest {
         idle();
         LuckDrawDialog draw = (LuckDrawDialog) ShadowDialog.getLatestDialog();
         draw.mStartBtn.performClick();
+        // The user leaves before the draw's result comes: no loading dialog shows afterwards.
+        main.finish();
         idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         String won = ShadowToast.getTextOfLatestToast();
         assertTrue(won, won.startsWith("抽中"));
         if (won.startsWith("抽中现金奖励")) {

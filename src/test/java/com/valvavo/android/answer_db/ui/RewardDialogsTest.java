@@ -3,6 +3,7 @@ package com.valvavo.android.answer_db.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,11 +13,14 @@ import android.widget.TextView;
 import com.valvavo.android.answer_db.model.bean.QuizRecordBean;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
 import com.valvavo.android.answer_db.ui.activity.MainActivity;
+import com.valvavo.android.answer_db.ui.dialog.LuckDrawRewardDialog;
 import com.valvavo.android.answer_db.ui.dialog.PkgBufferDialog;
 import com.valvavo.android.answer_db.ui.dialog.PkgNewUserDialog;
+import com.valvavo.android.answer_db.ui.dialog.PkgTurntableDialog;
 import com.valvavo.android.answer_db.ui.dialog.ReportRewardDialog;
 import com.valvavo.android.answer_db.ui.dialog.RewardDialog;
 import com.valvavo.android.answer_db.ui.dialog.VideoOverDialog;
+import com.valvavo.android.answer_db.ui.dialog.WithdrawRedTaskDialog;
 import com.valvavo.android.answer_db.ui.fragment.MainQuizFragment;
 import com.valvavo.android.answer_db.utils.PreferenceHelper;
 import com.valvavo.android.answer_db.utils.TimeUtils;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
+import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
 /** The quiz tab's reward pop-ups after the new-user packet: plain, extra (video-over), buffer and level-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +159,33 @@ public class RewardDialogsTest {
         assertTrue(videoOver.isShowing());
         assertEquals(value, amount(videoOver.tvReward), 0.011f);
         assertEquals(before + value, balance(), 0.011f);
+    }
+
+    /** The quiz tab keeps one wheel for its 100 and 200 answer draws. */
+    @Test
+    public void theWheelShowsTheRewardOfADrawThatFollowsADrawOfARedTask() {
+        open(2000);
+        PkgTurntableDialog wheel = new PkgTurntableDialog(quiz.getActivity());
+        wheel.setRewardList(XSBusiSdk.getLuckDrawConfig());
+        int drawId = 1000;
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof WithdrawRedTaskDialog); i++) {
+            wheel.setDrawParams(1, ++drawId);
+            wheel.show();
+            idle(4000);
+        }
+        LocalRedTask redTask = XSBusiSdk.getWithdrawRedTask();
+        assertTrue(redTask != null);
+        // The next draw that starts no new red task is a plain reward.
+        for (int i = 0; i < 100; i++) {
+            wheel.setDrawParams(2, ++drawId);
+            wheel.show();
+            idle(4000);
+            if (XSBusiSdk.getWithdrawRedTask() == redTask) {
+                assertTrue(ShadowDialog.getLatestDialog() instanceof LuckDrawRewardDialog);
+                return;
+            }
+            redTask = XSBusiSdk.getWithdrawRedTask();
+        }
+        fail("no plain reward drawn");
     }
 }
