@@ -1,9 +1,9 @@
 /*
  * Shows a red-packet reward amount under a pulsing button. Tapping the button claims the reward
  * for the configured id through XSBusiSdk.getRedPacketReward. initWidget builds the animation and
- * processLogic starts it, so that order is required; dismiss pauses it and a later show resumes it. setRewardConfig should be called before the
- * dialog shows: processLogic skips the price text when the config is null, but a tap dereferences
- * it and would throw NullPointerException.
+ * processLogic starts it, so that order is required; dismiss pauses it and a later show resumes
+ * it. setRewardConfig should be called before the dialog shows: processLogic skips the price text
+ * when the config is null, but a tap dereferences it and would throw NullPointerException.
  */
 package com.valvavo.android.answer_db.ui.dialog;
 

@@ -485,11 +485,6 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
     }
 
 
-    /**
-     * Both guide icons wobble forever: each plays rotationX 0 to -25 to 0 and rotation 0 to -15 to
-     * 0 together, in 1.5 s cycles. The sets are kept in fields, started once from initData and
-     * cancelled when the view is destroyed.
-     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -499,6 +494,11 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
     }
 
+    /**
+     * Both guide icons wobble forever: each plays rotationX 0 to -25 to 0 and rotation 0 to -15 to
+     * 0 together, in 1.5 s cycles. The sets are kept in fields, started once from initData and
+     * cancelled when the view is destroyed.
+     */
     private void startGuideAnimations() {
         m03GuideAnimator = new AnimatorSet();
         ObjectAnimator rotationX = ObjectAnimator.ofFloat(m03GuideIv, "rotationX", 0F, -25F, 0F);
