@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            // The view null checks let this method run after the binding's a() has cleared the
+            // The view null checks let this method run after the binding's unbind() has cleared the
             // fields.
             if (mHeadImgIv != null)
                 Glide.with(this).load(imgUrlString).apply(new RequestOptions().transform(new CircleCrop()))

@@ -2,7 +2,7 @@
  * Connects SettingActivity's bound view fields and its click handler to views found under a root
  * view, and later undoes that. The constructor looks up each view by id and stores it in the
  * matching public field of the activity. For the eight clickable views it also keeps the view in a
- * private field and attaches a listener that forwards the click to target.OnClick. a() is the
+ * private field and attaches a listener that forwards the click to target.OnClick. unbind() is the
  * matching teardown: it clears the activity's fields and removes each stored listener, and it can
  * run only once. The one-argument constructor searches the window's decor view, so it must run
  * after the activity's content view is set.
@@ -27,13 +27,13 @@ import dt.hl.dabao.R;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   /**
-   * The activity being bound; a() sets it to null, and that null is how a second a() call is
-   * detected.
+   * The activity being bound; unbind() sets it to null, and that null is how a second unbind()
+   * call is detected.
    */
   private SettingActivity target;
 
   /**
-   * Clickable views are kept here only so that a() can detach their listeners.
+   * Clickable views are kept here only so that unbind() can detach their listeners.
    */
   private View backBtnView;
   private View userIdLayoutView;

@@ -115,7 +115,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                         if (result.ret_code == 1) {
                             List<WithdrawRecord> data = result.data;
                             if (data == null || data.size() == 0) {
-                                // The null checks allow for the binding's a() having cleared
+                                // The null checks allow for the binding's unbind() having cleared
                                 // mRecordEmpty before the callback runs.
                                 if (mRecordEmpty != null) {
                                     mRecordEmpty.setVisibility(View.VISIBLE);
