@@ -20,9 +20,7 @@ import dt.hl.dabao.xstone.android.xsbusi.XSBusiSdk;
 import dt.hl.dabao.xstone.android.xsbusi.XSSdk;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvavo.android.answer_db.base.BaseDialog;
 import com.valvavo.android.answer_db.utils.ClickFilter;
@@ -80,11 +78,10 @@ public class AccountConfirmDialog extends BaseDialog {
                 // If the user info fails to parse, the avatar and name keep their layout defaults,
                 // but the title and button below are still set.
                 JSONObject me=new JSONObject(XSSdk.getUserInfo());
-                // Starts a chain on the wx_uavatar string. The default head mipmap goes to x0, and
-                // j1 receives mUserHeadIv.
-                RequestBuilder<Drawable> avatarRequest = Glide.with(getContext()).load(me.optString("wx_uavatar"));
-                RequestBuilder<Drawable> headRequest = (RequestBuilder<Drawable>) avatarRequest.apply(new RequestOptions().transform(new CircleCrop())).placeholder(R.mipmap.setting_img_default_head_fcct);
-                headRequest.into(mUserHeadIv);
+                // Loads the wx_uavatar image, cropped to a circle, into mUserHeadIv, with the
+                // default head mipmap as its placeholder.
+                Glide.with(getContext()).load(me.optString("wx_uavatar")).apply(new RequestOptions().transform(new CircleCrop()))
+                        .placeholder(R.mipmap.setting_img_default_head_fcct).into(mUserHeadIv);
                 // optString yields text rather than throwing when wx_uname is absent.
                 mUserNameTv.setText(me.optString("wx_uname")+"");
             } catch (JSONException e) {
@@ -116,10 +113,10 @@ public class AccountConfirmDialog extends BaseDialog {
                     // If parsing fails, none of the three preference writes happen, but the toast
                     // has already shown and the dialog still closes.
                     try {
-                        JSONObject jObbj = new JSONObject(XSSdk.getUserInfo());
+                        JSONObject me = new JSONObject(XSSdk.getUserInfo());
                         userPrefs.putBoolean("user_is_login", true);
-                        userPrefs.putString("user_nike_name", jObbj.optString("wx_uname"));
-                        userPrefs.putString("user_head_img", jObbj.optString("wx_uavatar"));
+                        userPrefs.putString("user_nike_name", me.optString("wx_uname"));
+                        userPrefs.putString("user_head_img", me.optString("wx_uavatar"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
