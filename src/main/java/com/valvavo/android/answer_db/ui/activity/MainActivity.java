@@ -27,13 +27,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * The main screen: the quiz, task and mine tabs in a pager under a tab strip. The statics are the
  * quiz progress that the tabs share: the correct answers counted toward the next luck draw
- * (startTabIndex), the next draw point (answerLimit) and whether a draw reward waits. It hosts the
- * quiz: a finished reward shows the new balance and the next question, a paused quiz (draw or
+ * (rewardProgress), the next draw point (nextDrawPoint) and whether a draw reward waits. It hosts
+ * the quiz: a finished reward shows the new balance and the next question, a paused quiz (draw or
  * withdrawal) opens the mine tab, a milestone shows the notice.
  */
 public class MainActivity extends BaseActivity {
-    public static int startTabIndex;
-    public static int answerLimit;
+    public static int rewardProgress;
+    public static int nextDrawPoint;
     public static boolean isPendingReward;
     public static boolean isAntiAddictionMode;
     /** Correct answers after which the withdraw tips show. */

@@ -152,14 +152,14 @@ public class LuckDrawRewardDialog extends BaseDialog {
         if (XSBusiSdk.getOptimizeLuckyDraw()) {
             mNextNumTv.setText("" + pendingCount);
         } else {
-            // Without the flag the count is derived as answerLimit minus the latest record's total
-            // correct answers. For example, a limit of 10 with 3 correct shows 7. A missing record
-            // is replaced by a new QuizRecordBean.
+            // Without the flag the count is derived as nextDrawPoint minus the latest record's
+            // total correct answers. For example, a limit of 10 with 3 correct shows 7. A missing
+            // record is replaced by a new QuizRecordBean.
             QuizRecordBean myRecord = AnswerRecordStore.getInstance().getQuizRecord();
             if (myRecord == null) {
                 myRecord = new QuizRecordBean();
             }
-            mNextNumTv.setText("" + (MainActivity.answerLimit - myRecord.getTotalTrueAnswer()));
+            mNextNumTv.setText("" + (MainActivity.nextDrawPoint - myRecord.getTotalTrueAnswer()));
         }
 
     }

@@ -254,13 +254,13 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
     /**
      * Runs the same step as the end of onWithdrawResult. While a reward is pending and
-     * startTabIndex is 5, it clears the flag and moves answerLimit to the SDK's next draw point
+     * rewardProgress is 5, it clears the flag and moves nextDrawPoint to the SDK's next draw point
      * after index 6.
      */
     private void updateDrawPoint() {
-        if (MainActivity.isPendingReward && MainActivity.startTabIndex == 5) {
+        if (MainActivity.isPendingReward && MainActivity.rewardProgress == 5) {
             MainActivity.isPendingReward = false;
-            MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+            MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
         }
     }
 
@@ -595,7 +595,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
     /**
      * Loads the quiz record, or an empty one when none is stored, into quizRecord for later
-     * checks. It then shows how many correct answers remain before answerLimit.
+     * checks. It then shows how many correct answers remain before nextDrawPoint.
      */
     private void updateQuizProgress() {
         quizRecord = recordManager.getQuizRecord();
@@ -604,17 +604,17 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
 
         if (mQuizDistanceTv != null) {
-            // For example, an answerLimit of 10 with 7 correct answers shows "3". The value can go
+            // For example, a nextDrawPoint of 10 with 7 correct answers shows "3". The value can go
             // below zero if the total passes the limit.
-            mQuizDistanceTv.setText(MainActivity.answerLimit - quizRecord.getTotalTrueAnswer() + "");
+            mQuizDistanceTv.setText(MainActivity.nextDrawPoint - quizRecord.getTotalTrueAnswer() + "");
         }
         if (mQuizPb != null) {
-            mQuizPb.setMax(MainActivity.answerLimit);
+            mQuizPb.setMax(MainActivity.nextDrawPoint);
         }
         if (mQuizPb != null) {
-            // The bar's progress comes from MainActivity.startTabIndex and its maximum from
-            // answerLimit, not from the answer count shown in the text.
-            mQuizPb.setProgress(MainActivity.startTabIndex);
+            // The bar's progress comes from MainActivity.rewardProgress and its maximum from
+            // nextDrawPoint, not from the answer count shown in the text.
+            mQuizPb.setProgress(MainActivity.rewardProgress);
         }
     }
 
@@ -937,8 +937,8 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
     }
 
     /**
-     * While a reward is pending, the user must first complete the WeChat bind. When startTabIndex
-     * equals answerLimit, the flag is cleared, the next draw point is set, and a type 1 record
+     * While a reward is pending, the user must first complete the WeChat bind. When rewardProgress
+     * equals nextDrawPoint, the flag is cleared, the next draw point is set, and a type 1 record
      * with the current time is saved and shown after the reload. If no reward is pending, a toast
      * shows how many answers are still needed.
      */
@@ -953,10 +953,10 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 return;
             }
             // If the index does not match the limit, the tap does nothing.
-            if (MainActivity.startTabIndex == MainActivity.answerLimit) {
+            if (MainActivity.rewardProgress == MainActivity.nextDrawPoint) {
                 MainActivity.isPendingReward = false;
 
-                MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+                MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
                 LuckDrawRecordBean record = new LuckDrawRecordBean();
                 record.setRecordTime(ConfigManager.getCurrentTime());
                 record.setRecordType(1);
@@ -968,9 +968,9 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             if (quizRecord == null) {
                 quizRecord = new QuizRecordBean();
             }
-            // For example, an answerLimit of 10 with 6 correct answers gives a toast saying 4 more
+            // For example, a nextDrawPoint of 10 with 6 correct answers gives a toast saying 4 more
             // answers are needed.
-            ToastUtil.show("还差" + (MainActivity.answerLimit - quizRecord.getTotalTrueAnswer()) + "道题即可提现");
+            ToastUtil.show("还差" + (MainActivity.nextDrawPoint - quizRecord.getTotalTrueAnswer()) + "道题即可提现");
         }
     }
 
@@ -1327,9 +1327,9 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         if (isFirstWithdraw) {
            recordManager.recordLuckDrawWithdraw(Integer.parseInt(withdrawAmount));
         }
-        if (MainActivity.isPendingReward && MainActivity.startTabIndex == 5) {
+        if (MainActivity.isPendingReward && MainActivity.rewardProgress == 5) {
             MainActivity.isPendingReward = false;
-            MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+            MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
         }
         // refreshLimitItems updates the tiers from the stored config right away, and loadData then
         // fetches a fresh config.

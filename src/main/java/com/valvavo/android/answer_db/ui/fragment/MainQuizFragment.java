@@ -5,7 +5,7 @@
  * logged-in user goes through startWinReward to XSBusiSdk, and each SDK callback is posted to
  * mainHandler, where handleConfigResult, requestRedPacket and handleWinReward pick a dialog. Each
  * flow ends either in onQuestionReady or in a QuizCallback call. Progress toward the next draw
- * point lives in static MainActivity fields (startTabIndex, answerLimit, isPendingReward) that
+ * point lives in static MainActivity fields (rewardProgress, nextDrawPoint, isPendingReward) that
  * refreshProgress and saveQuizRecord keep in step with the stored records.
  */
 package com.valvavo.android.answer_db.ui.fragment;
@@ -248,7 +248,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
      * Chooses a 2000 ms instead of a 100 ms delay before the congrats dialog in refreshProgress,
      * and is cleared straight after that use.
      */
-    private boolean shortDelay = false;
+    private boolean longDelay = false;
     private AccountManager userInfo;
     private VideoOverDialog videoOverDialog;
     private LoadingDialog loadingDialog;
@@ -457,7 +457,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         mPresenter.setupAnswerButtons(mAnswer1Btn, mAnswer2Btn);
 
         // Must come before onQuestionReady. It restores answerProgress, totalTrueAnswer,
-        // todayAnswerNum and answerLimit, which showNextQuestion and refreshProgress read.
+        // todayAnswerNum and nextDrawPoint, which showNextQuestion and refreshProgress read.
         initQuizState();
 
         onQuestionReady();
@@ -799,9 +799,9 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
     public void checkLuckDrawProgress() {
         // A pending reward is handed to the host only when the progress has reached the target
-        // exactly (startTabIndex == answerLimit), and otherwise the tap does nothing.
+        // exactly (rewardProgress == nextDrawPoint), and otherwise the tap does nothing.
         if (MainActivity.isPendingReward) {
-            if (MainActivity.startTabIndex == MainActivity.answerLimit) {
+            if (MainActivity.rewardProgress == MainActivity.nextDrawPoint) {
                 mPresenter.setPlayWhenReady(false);
                 if (listener != null) {
                     listener.onCancelled();
@@ -823,8 +823,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 }
             } else {
                 // With no countdown the user is told how many more answers are needed. For
-                // example, answerLimit 20 and total 17 gives 3.
-                ToastUtil.show("继续答对" + (MainActivity.answerLimit - totalTrueAnswer) + "道题");
+                // example, nextDrawPoint 20 and total 17 gives 3.
+                ToastUtil.show("继续答对" + (MainActivity.nextDrawPoint - totalTrueAnswer) + "道题");
             }
         }
     }
@@ -1246,14 +1246,14 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     }
 
     private void saveQuizRecord() {
-        // The quiz record also stores MainActivity's startTabIndex and answerLimit, so
+        // The quiz record also stores MainActivity's rewardProgress and nextDrawPoint, so
         // initQuizState can restore the draw target shared with other screens.
         QuizRecordBean record = new QuizRecordBean();
         record.setSaveTime(dateString);
         record.setAnswerProgress(answerProgress);
         record.setTotalTrueAnswer(totalTrueAnswer);
-        record.setNextRewardPos(MainActivity.answerLimit);
-        record.setCurrentRewardProgress(MainActivity.startTabIndex);
+        record.setNextRewardPos(MainActivity.nextDrawPoint);
+        record.setCurrentRewardProgress(MainActivity.rewardProgress);
         recordStore.saveQuizRecord(record);
 
         // The daily record is keyed by dateString, which is fixed once in initQuizState. A session
@@ -1804,16 +1804,16 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             totalTrueAnswer = quizRecord.getTotalTrueAnswer();
             answerProgress = quizRecord.getAnswerProgress();
             // A saved record restores both draw fields on MainActivity. Without one, only
-            // answerLimit is computed, from the current static startTabIndex.
-            MainActivity.startTabIndex = quizRecord.getCurrentRewardProgress();
-            MainActivity.answerLimit = quizRecord.getNextRewardPos();
+            // nextDrawPoint is computed, from the current static rewardProgress.
+            MainActivity.rewardProgress = quizRecord.getCurrentRewardProgress();
+            MainActivity.nextDrawPoint = quizRecord.getNextRewardPos();
         } else {
-            MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex);
+            MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress);
         }
         // When the target and the progress are both 5, the first-draw point has been reached, so
         // the target moves to the draw point after 6.
-        if (MainActivity.answerLimit == 5 && MainActivity.startTabIndex == 5) {
-            MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+        if (MainActivity.nextDrawPoint == 5 && MainActivity.rewardProgress == 5) {
+            MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
         }
 
         DailyTaskRecordBean dailyRecord = recordStore.getDailyRecord(dateString);
@@ -1840,7 +1840,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         if (!MainActivity.isPendingReward) {
             // 有活动倒计时且进度已满时，只按倒计时记录刷新进度
             if (hasActiveLuckDraw() && mProgressCurrentNumTv.getText().toString().equals(mProgressTotalNumTv.getText().toString())) {
-                if (totalTrueAnswer >= MainActivity.answerLimit && MainActivity.startTabIndex > 5) {
+                if (totalTrueAnswer >= MainActivity.nextDrawPoint && MainActivity.rewardProgress > 5) {
                     MainActivity.isPendingReward = false;
                     long currentTime = AccountManager.getCurrentTime();
                     LuckDrawRecordBean luckDrawRecordBean = new LuckDrawRecordBean();
@@ -1848,7 +1848,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     luckDrawRecordBean.setRecordType(1);
                     luckDrawRecordBean.setRewardPos(totalTrueAnswer);
                     recordStore.saveLuckDrawRecord(luckDrawRecordBean);
-                    MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(totalTrueAnswer + 1);
+                    MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(totalTrueAnswer + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
                     RxEventBus.getInstance().post(answerEvent);
@@ -1857,28 +1857,28 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 return;
             } else {
                 // Otherwise the shared progress is simply the correct-answer total.
-                MainActivity.startTabIndex = totalTrueAnswer;
+                MainActivity.rewardProgress = totalTrueAnswer;
             }
 
             // Reaching 5 while the target is still 5 ends the beginner stage. The quiz pauses, the
             // next target is set, and the congrats dialog is posted.
-            if (MainActivity.startTabIndex >= 5 && MainActivity.answerLimit == 5) { // 新手阶段
+            if (MainActivity.rewardProgress >= 5 && MainActivity.nextDrawPoint == 5) { // 新手阶段
                 // 更新下个目标点
                 mPresenter.setPlayWhenReady(false);
-                MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+                MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
                 prefs.putBoolean("new_user_03_show_btn", true);
-                new Handler().postDelayed(this::showCongratsDialog, (shortDelay ? 2000 : 100));
-                shortDelay = false;
+                new Handler().postDelayed(this::showCongratsDialog, (longDelay ? 2000 : 100));
+                longDelay = false;
             }
 
-            mQuizProgressBar.setMax(MainActivity.answerLimit);
-            mQuizProgressBar.setProgress(MainActivity.startTabIndex);
+            mQuizProgressBar.setMax(MainActivity.nextDrawPoint);
+            mQuizProgressBar.setProgress(MainActivity.rewardProgress);
             // For example, a target of 20 with progress 17 shows a bar of 17/20, current text 17,
             // and 3 in the hint. The displayed current value never goes above the target.
-            mProgressCurrentNumTv.setText("" + Math.min(MainActivity.startTabIndex, MainActivity.answerLimit));
-            mProgressTotalNumTv.setText("" + MainActivity.answerLimit);
-            if (MainActivity.startTabIndex < MainActivity.answerLimit) {
-                String questions = (MainActivity.answerLimit - MainActivity.startTabIndex) + "";
+            mProgressCurrentNumTv.setText("" + Math.min(MainActivity.rewardProgress, MainActivity.nextDrawPoint));
+            mProgressTotalNumTv.setText("" + MainActivity.nextDrawPoint);
+            if (MainActivity.rewardProgress < MainActivity.nextDrawPoint) {
+                String questions = (MainActivity.nextDrawPoint - MainActivity.rewardProgress) + "";
                 SpannableStringBuilder spannableStringBuilder;
                 if (XSBusiSdk.getOptimizeLuckyDraw()) { // 优化版
 
@@ -1906,15 +1906,15 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 pkgTipsAnim.start();
                 mPkgTips.setVisibility(View.VISIBLE);
 
-                if (MainActivity.startTabIndex > 5) {
+                if (MainActivity.rewardProgress > 5) {
                     MainActivity.isPendingReward = false;
                     long currentTime = AccountManager.getCurrentTime();
                     LuckDrawRecordBean luckDrawRecordBean = new LuckDrawRecordBean();
                     luckDrawRecordBean.setRecordTime(currentTime);
                     luckDrawRecordBean.setRecordType(1);
-                    luckDrawRecordBean.setRewardPos(MainActivity.answerLimit);
+                    luckDrawRecordBean.setRewardPos(MainActivity.nextDrawPoint);
                     recordStore.saveLuckDrawRecord(luckDrawRecordBean);
-                    MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex + 1);
+                    MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress + 1);
 
                     AnswerEvent answerEvent = new AnswerEvent().setType(5).setFlag(true);
                     RxEventBus.getInstance().post(answerEvent);
@@ -1926,9 +1926,9 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         } else {
             // A pending first draw (target 5) is released once the day's count passes 5. The
             // recursive call then takes the non-pending branch and saves the record.
-            if (MainActivity.answerLimit == 5) {
+            if (MainActivity.nextDrawPoint == 5) {
                 if (todayAnswerNum > 5) {
-                    MainActivity.answerLimit = XSBusiSdk.getNextDrawPoint(todayAnswerNum);
+                    MainActivity.nextDrawPoint = XSBusiSdk.getNextDrawPoint(todayAnswerNum);
                     MainActivity.isPendingReward = false;
                     mPkgTips.setVisibility(View.INVISIBLE);
                     pkgTipsAnim.end();
@@ -2016,7 +2016,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 }
             }
             getLuckDrawRewardDialog().setRewardResult(luckDrawResult)
-                    .setPendingCount(MainActivity.answerLimit - totalTrueAnswer)
+                    .setPendingCount(MainActivity.nextDrawPoint - totalTrueAnswer)
                     .show();
             List<LuckDrawRecordBean> luckDrawRecordBeans = recordStore.getLuckDrawRecords();
             if (luckDrawRecordBeans != null && luckDrawRecordBeans.size() > 0) {

@@ -174,15 +174,15 @@ public class MainTaskFragment extends BaseFragment {
     }
 
     /**
-     * For example, with isPendingReward true and startTabIndex 5, answerLimit becomes
-     * getNextDrawPoint(6) before the items are reloaded; in every other case answerLimit is left
+     * For example, with isPendingReward true and rewardProgress 5, nextDrawPoint becomes
+     * getNextDrawPoint(6) before the items are reloaded; in every other case nextDrawPoint is left
      * unchanged. Any exception from the SDK or the task source is caught and shown as the fallback
      * toast instead of propagating.
      */
     private void refreshTasks(){
         try {
-            if(MainActivity.isPendingReward&&MainActivity.startTabIndex==5){
-                MainActivity.answerLimit= XSBusiSdk.getNextDrawPoint(MainActivity.startTabIndex+1);
+            if(MainActivity.isPendingReward&&MainActivity.rewardProgress==5){
+                MainActivity.nextDrawPoint= XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress+1);
             }
             taskAdapter.setItems(bufferManager.getTaskItems());
         }catch (Exception e){
@@ -225,18 +225,18 @@ public class MainTaskFragment extends BaseFragment {
             }
 
             //更新进度
-            progressBar.setMax(MainActivity.answerLimit);
-            // The bar measures startTabIndex against answerLimit as its maximum, not the record's
-            // answer count.
-            progressBar.setProgress(MainActivity.startTabIndex);
-            // Shows the correct answers still needed, for example answerLimit 10 with 7 correct
+            progressBar.setMax(MainActivity.nextDrawPoint);
+            // The bar measures rewardProgress against nextDrawPoint as its maximum, not the
+            // record's answer count.
+            progressBar.setProgress(MainActivity.rewardProgress);
+            // Shows the correct answers still needed, for example nextDrawPoint 10 with 7 correct
             // answers gives "3".
-            distanceText.setText("" + (MainActivity.answerLimit - quizRecord.getTotalTrueAnswer()));
+            distanceText.setText("" + (MainActivity.nextDrawPoint - quizRecord.getTotalTrueAnswer()));
 
 
             // There are three button states: limit reached with a pending reward, limit reached
             // without one, and limit not yet reached.
-            if(MainActivity.startTabIndex==MainActivity.answerLimit){
+            if(MainActivity.rewardProgress==MainActivity.nextDrawPoint){
                  if(MainActivity.isPendingReward){
                      confirmButton.setImageResource(R.mipmap.reward_img_withdrawal_btn2_fcct);
                  }else {
@@ -258,16 +258,16 @@ public class MainTaskFragment extends BaseFragment {
             if (ClickFilter.isFastClick()) {return;}
 
 
-            // With a pending reward, an AnswerEvent of type 2 is posted only when startTabIndex
-            // equals answerLimit; below the limit the click does nothing. Without a pending
-            // reward, the toast reports answerLimit minus the total correct answers.
+            // With a pending reward, an AnswerEvent of type 2 is posted only when rewardProgress
+            // equals nextDrawPoint; below the limit the click does nothing. Without a pending
+            // reward, the toast reports nextDrawPoint minus the total correct answers.
             if(MainActivity.isPendingReward){
-                if(MainActivity.startTabIndex==MainActivity.answerLimit) {
+                if(MainActivity.rewardProgress==MainActivity.nextDrawPoint) {
                     AnswerEvent answerEvent=new AnswerEvent().setType(2);
                     RxEventBus.getInstance().post(answerEvent);
                 }
             }else {
-                ToastUtil.show("还差"+(MainActivity.answerLimit-quizRecord.getTotalTrueAnswer())+"道题即可提现");
+                ToastUtil.show("还差"+(MainActivity.nextDrawPoint-quizRecord.getTotalTrueAnswer())+"道题即可提现");
             }
 
         }
