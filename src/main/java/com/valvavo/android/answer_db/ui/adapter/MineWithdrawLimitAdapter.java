@@ -39,6 +39,7 @@ import dt.hl.dabao.xstone.android.xsbusi.module.LocalRedTask;
 
 import com.valvavo.android.answer_db.base.ItemViewHolder;
 import com.valvavo.android.answer_db.model.db.AnswerRecordStore;
+import com.valvavo.android.answer_db.ui.dialog.LuckDrawDialog;
 import com.valvavo.android.answer_db.utils.AccountManager;
 import com.valvavo.android.answer_db.utils.ClickFilter;
 import com.valvavo.android.answer_db.utils.EventTracker;
@@ -237,7 +238,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                 // Fixed ten-minute window: a record created 9 minutes ago has elapsed 540000,
                 // leaving 60000, so the countdown starts at 01:00. A record weeks old stays
                 // negative instead of wrapping round the int.
-                totalDuration = 10 * 60 * 1000;
+                totalDuration = LuckDrawDialog.CHANCE_TIME;
                 remainingTime = (int) Math.max(totalDuration - rewardTime, Integer.MIN_VALUE);
 
                 // Under two seconds left counts as already expired; the record is deleted right

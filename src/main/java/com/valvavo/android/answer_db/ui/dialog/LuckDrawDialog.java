@@ -33,7 +33,8 @@ public class LuckDrawDialog extends BaseDialog {
         void onDrawComplete();
     }
 
-    private static final long CHANCE_TIME = 10 * 60 * 1000;
+    /** How long a luck-draw chance stays open from its record time, in milliseconds. */
+    public static final int CHANCE_TIME = 10 * 60 * 1000;
 
     public LinearLayout mBg1Iv, mBg2Iv, mBg3Iv, mBg4Iv, mBg5Iv, mBg6Iv, mBg7Iv, mBg8Iv;
     public TextView mReward1Iv, mReward2Iv, mReward3Iv, mReward4Iv, mReward5Iv, mReward6Iv, mReward7Iv, mReward8Iv;

@@ -552,12 +552,12 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 // The record time is the expiry minus 600000 ms. For example, an expiry of
                 // 1,000,600,000 gives a record time of 1,000,000,000 and a 600000 ms expire
                 // window.
-                luckDrawTempRecordTemp.setRecordTime(luckDrawTemp.expireTimeStamp - 10 * 60 * 1000);
+                luckDrawTempRecordTemp.setRecordTime(luckDrawTemp.expireTimeStamp - LuckDrawDialog.CHANCE_TIME);
                 luckDrawTempRecordTemp.setRecordType(2);
                 luckDrawTempRecordTemp.setRewardId(luckDrawTemp.rewardId);
                 luckDrawTempRecordTemp.setRewardType(luckDrawTemp.rewardType);
                 luckDrawTempRecordTemp.setRewardValue(luckDrawTemp.rewardValue);
-                luckDrawTempRecordTemp.setRewardExpire(10 * 60 * 1000);
+                luckDrawTempRecordTemp.setRewardExpire(LuckDrawDialog.CHANCE_TIME);
                 // Inserting at index i keeps the server draws in their own order, ahead of the
                 // local records.
                 recordBeans.add(i, luckDrawTempRecordTemp);

@@ -52,6 +52,7 @@ import com.valvavo.android.answer_db.ui.dialog.DoubleRewardDialog;
 import com.valvavo.android.answer_db.ui.dialog.FirstEnterDialog;
 import com.valvavo.android.answer_db.ui.dialog.LoginDialog;
 import com.valvavo.android.answer_db.ui.dialog.LoginPolicyDialog;
+import com.valvavo.android.answer_db.ui.dialog.LuckDrawDialog;
 import com.valvavo.android.answer_db.ui.dialog.LuckDrawRewardDialog;
 import com.valvavo.android.answer_db.ui.dialog.LuckForecastDialog;
 import com.valvavo.android.answer_db.ui.dialog.PkgBufferDialog;
@@ -1768,7 +1769,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // Each type-1 record lasts 600000 ms from its recordTime. Records with less
                     // than 1000 ms left are deleted. For example, one made 9 min 59.5 s ago has
                     // 500 ms left and is removed.
-                    if (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) < 1000) {
+                    if (LuckDrawDialog.CHANCE_TIME - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) < 1000) {
                         recordStore.deleteLuckDrawRecord(luckDrawRecordBean.getRecordTime());
                     }
                 }
@@ -1783,7 +1784,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                     // True as soon as one record has more than 1000 ms left. For example, one made
                     // 9 min 30 s ago has 30000 ms left. The list is fetched again, so deleted
                     // records are not counted.
-                    if (600000L - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) > 1000) {
+                    if (LuckDrawDialog.CHANCE_TIME - (AccountManager.getCurrentTime() - luckDrawRecordBean.getRecordTime()) > 1000) {
                         return true;
                     }
                 }
