@@ -543,36 +543,36 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
 
         // Server-side lucky draws get a ten-minute window ending at their expiry time
-        List<LuckDraw> luckDrawFromServerTemp = XSBusiSdk.getLuckyDrawRewards();
-        if (luckDrawFromServerTemp != null && luckDrawFromServerTemp.size() > 0) {
+        List<LuckDraw> serverDraws = XSBusiSdk.getLuckyDrawRewards();
+        if (serverDraws != null && serverDraws.size() > 0) {
 
-            for (int i = 0; i < luckDrawFromServerTemp.size(); i++) {
-                LuckDraw luckDrawTemp = luckDrawFromServerTemp.get(i);
-                LuckDrawRecordBean luckDrawTempRecordTemp = new LuckDrawRecordBean();
+            for (int i = 0; i < serverDraws.size(); i++) {
+                LuckDraw luckDraw = serverDraws.get(i);
+                LuckDrawRecordBean record = new LuckDrawRecordBean();
                 // The record time is the expiry minus 600000 ms. For example, an expiry of
                 // 1,000,600,000 gives a record time of 1,000,000,000 and a 600000 ms expire
                 // window.
-                luckDrawTempRecordTemp.setRecordTime(luckDrawTemp.expireTimeStamp - LuckDrawDialog.CHANCE_TIME);
-                luckDrawTempRecordTemp.setRecordType(2);
-                luckDrawTempRecordTemp.setRewardId(luckDrawTemp.rewardId);
-                luckDrawTempRecordTemp.setRewardType(luckDrawTemp.rewardType);
-                luckDrawTempRecordTemp.setRewardValue(luckDrawTemp.rewardValue);
-                luckDrawTempRecordTemp.setRewardExpire(LuckDrawDialog.CHANCE_TIME);
+                record.setRecordTime(luckDraw.expireTimeStamp - LuckDrawDialog.CHANCE_TIME);
+                record.setRecordType(2);
+                record.setRewardId(luckDraw.rewardId);
+                record.setRewardType(luckDraw.rewardType);
+                record.setRewardValue(luckDraw.rewardValue);
+                record.setRewardExpire(LuckDrawDialog.CHANCE_TIME);
                 // Inserting at index i keeps the server draws in their own order, ahead of the
                 // local records.
-                recordBeans.add(i, luckDrawTempRecordTemp);
+                recordBeans.add(i, record);
             }
         }
 
-        LocalRedTask redTaskTemp = XSBusiSdk.getWithdrawRedTask();
-        if (redTaskTemp != null) {
+        LocalRedTask redTask = XSBusiSdk.getWithdrawRedTask();
+        if (redTask != null) {
             LogUtil.d("ReadTask", "获取红包任务数据 != null");
-            LuckDrawRecordBean luckDrawTempRecordTemp = new LuckDrawRecordBean();
-            luckDrawTempRecordTemp.setRecordType(3);
-            luckDrawTempRecordTemp.setRedTask(redTaskTemp);
+            LuckDrawRecordBean record = new LuckDrawRecordBean();
+            record.setRecordType(3);
+            record.setRedTask(redTask);
             // Type 3 entries carry the LocalRedTask rather than reward fields. Adding at index 0
             // puts the red task ahead of the server draws.
-            recordBeans.add(0, luckDrawTempRecordTemp);
+            recordBeans.add(0, record);
         }
 
         // Server draws (type 2) are never reported. Every other entry sends its Lottery _01 event
@@ -829,11 +829,10 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
         mShuomingTv.setText(sb.toString());
 
-        List<WithdrawItemV3> itemsTemp = settings.withdrawConfigs;
         // m03GuideIv starts hidden on every refresh. Only a tier click in onWithdrawItemClick can
         // show it again.
         m03GuideIv.setVisibility(View.GONE);
-        for (WithdrawItemV3 withdraw : itemsTemp) {
+        for (WithdrawItemV3 withdraw : settings.withdrawConfigs) {
             withdrawItems.add(withdraw);
 
             // The 0.3 item has already been withdrawn, so the new-user guide is no longer needed
