@@ -95,16 +95,15 @@ public class ForecastTurntableDialog extends BaseDialog {
     public void initData() {
         super.initData();
         animatorSet=new AnimatorSet();
-            // The guide image tilts on two axes at once, rotationX 0 to -25 to 0 and rotation 0 to
-            // -15 to 0, each over 1500 ms; a repeat count of -1 is ValueAnimator.INFINITE, so it
-            // loops until stopped.
-            ObjectAnimator animren=ObjectAnimator.ofFloat(mGuideIv, "rotationX", 0, -25,0);
-        animren.setRepeatCount(-1);
-        animren.setDuration(1500);
-        ObjectAnimator animin=ObjectAnimator.ofFloat(mGuideIv, "rotation", 0, -15,0);
-        animin.setRepeatCount(-1);
-        animin.setDuration(1500);
-        animatorSet.playTogether(animren, animin);
+        // The guide image tilts on two axes at once, rotationX 0 to -25 to 0 and rotation 0 to
+        // -15 to 0, each over 1500 ms, and loops until stopped.
+        ObjectAnimator rotationX=ObjectAnimator.ofFloat(mGuideIv, "rotationX", 0, -25,0);
+        rotationX.setRepeatCount(ObjectAnimator.INFINITE);
+        rotationX.setDuration(1500);
+        ObjectAnimator rotation=ObjectAnimator.ofFloat(mGuideIv, "rotation", 0, -15,0);
+        rotation.setRepeatCount(ObjectAnimator.INFINITE);
+        rotation.setDuration(1500);
+        animatorSet.playTogether(rotationX, rotation);
         animatorSet.start();
 
         // All ten avatars in the scrolling list are local drawables, and none of them is loaded

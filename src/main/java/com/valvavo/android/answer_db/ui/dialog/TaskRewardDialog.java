@@ -100,12 +100,12 @@ public class TaskRewardDialog extends BaseDialog {
         super.initAnimator();
         animatorSet = new AnimatorSet();
         // Both axes share the same keyframes and the same 2000 ms duration, so X and Y stay in
-        // step. A repeat count of -1 keeps the pulse going until it is paused.
+        // step. The infinite repeat keeps the pulse going until it is paused.
         ObjectAnimator animator = ObjectAnimator.ofFloat(mRewardBtn, "scaleX", 1, 1.05f, 0.95f, 1.1f, 0.9f, 1f);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(2000);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(mRewardBtn, "scaleY", 1, 1.05f, 0.95f, 1.1f, 0.9f, 1f);
-        animator2.setRepeatCount(-1);
+        animator2.setRepeatCount(ObjectAnimator.INFINITE);
         animator2.setDuration(2000);
 
         animatorSet.playTogether(animator, animator2);
