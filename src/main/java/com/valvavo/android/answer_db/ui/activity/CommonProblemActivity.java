@@ -150,8 +150,7 @@ public class CommonProblemActivity extends BaseActivity {
     public class CommonProblemFooter implements BaseRecyclerAdapter.ExtraView {
         @Override
         public View createView(ViewGroup parent) {
-            View footer = LayoutInflater.from(CommonProblemActivity.this).inflate(R.layout.item_common_footer_fcct, parent, false);
-            return footer;
+            return LayoutInflater.from(CommonProblemActivity.this).inflate(R.layout.item_common_footer_fcct, parent, false);
         }
 
         @Override

@@ -307,8 +307,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
     }
 
     public static MainMineFragment newInstance() {
-        MainMineFragment answerFragment = new MainMineFragment();
-        return answerFragment;
+        return new MainMineFragment();
     }
 
     /**
