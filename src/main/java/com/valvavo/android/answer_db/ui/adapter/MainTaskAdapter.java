@@ -38,7 +38,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
      * Shared by all holders and fetched lazily in the initView of Type1Holder and Type2Holder;
      * their onBind and click code call it without a null check.
      */
-    private AccountManager rewardHelper;
+    private AccountManager accountManager;
     /**
      * May be null; a tap on a claimable task then does nothing and shows no message.
      */
@@ -91,8 +91,8 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
         @Override
         public void initView() {
             ButterKnife.bind(this, getItemView());
-            if (rewardHelper == null) {
-                rewardHelper = AccountManager.getInstance();
+            if (accountManager == null) {
+                accountManager = AccountManager.getInstance();
             }
         }
 
@@ -118,7 +118,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
             // reached but not claimed, and total not yet reached. The claimed state is looked up
             // by the total progress, not by task id.
             if (data.getCurretnProgress() >= data.getTotalProgress()) {
-                if (rewardHelper.isRewardClaimed(data.getTotalProgress())) {
+                if (accountManager.isRewardClaimed(data.getTotalProgress())) {
                     mConfirmBtn.setImageResource(R.mipmap.reward_img_withdrawal_btn4_fcct);
                 } else {
                     mConfirmBtn.setImageResource(R.mipmap.reward_img_withdrawal_btn2_fcct);
@@ -140,7 +140,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
             if (ClickFilter.isFastClick()) return;
 
             if (data.getTotalProgress() <= data.getCurretnProgress()) {
-                if (rewardHelper.isRewardClaimed(data.getTotalProgress())) {
+                if (accountManager.isRewardClaimed(data.getTotalProgress())) {
                     ToastUtil.show("任务已经领取过了");
                 } else if (listener != null) {
                     listener.claimReward(data.getTotalProgress(), data.getTaskId());
@@ -168,8 +168,8 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
         @Override
         public void initView() {
             ButterKnife.bind(this, getItemView());
-            if (rewardHelper == null) {
-                rewardHelper = AccountManager.getInstance();
+            if (accountManager == null) {
+                accountManager = AccountManager.getInstance();
             }
         }
 
@@ -195,13 +195,13 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
             // A reward of exactly 0.0 shows fixed text instead of an amount; any other value is
             // formatted by AccountManager and suffixed with 元.
             if (data.getTaskReward() != 0.0f) {
-                mRewardTv.setText("x" + rewardHelper.formatAmount(data.getTaskReward()) + "元");
+                mRewardTv.setText("x" + accountManager.formatAmount(data.getTaskReward()) + "元");
             } else {
                 mRewardTv.setText("红包奖励");
             }
 
             if (data.getCurretnProgress() >= data.getTotalProgress()) {
-                if (rewardHelper.isRewardClaimed(data.getTotalProgress())) {
+                if (accountManager.isRewardClaimed(data.getTotalProgress())) {
                     mConfirmBtn.setImageResource(R.mipmap.reward_img_withdrawal_btn4_fcct);
                 } else {
                     mConfirmBtn.setImageResource(R.mipmap.reward_img_withdrawal_btn2_fcct);
@@ -227,7 +227,7 @@ public class MainTaskAdapter extends BaseRecyclerAdapter<TaskBean> {
             if (ClickFilter.isFastClick()) return;
 
             if (data.getTotalProgress() <= data.getCurretnProgress()) {
-                if (rewardHelper.isRewardClaimed(data.getTotalProgress())) {
+                if (accountManager.isRewardClaimed(data.getTotalProgress())) {
                     ToastUtil.show("任务已经领取过了");
                 } else if (listener != null) {
                     listener.claimReward(data.getTotalProgress(), data.getTaskId());

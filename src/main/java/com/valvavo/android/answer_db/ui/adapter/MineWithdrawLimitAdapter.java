@@ -90,7 +90,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
      * These three are shared by both holder types and filled in lazily by whichever holder's
      * initViews runs first, so all rows use one SimpleDateFormat.
      */
-    private AnswerRecordStore quizManager;
+    private AnswerRecordStore recordStore;
     private AccountManager accountManager;
     private SimpleDateFormat timeFormat;
 
@@ -154,8 +154,8 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             if (handler == null) {
                 handler = new Handler();
             }
-            if (quizManager == null) {
-                quizManager = AnswerRecordStore.getInstance();
+            if (recordStore == null) {
+                recordStore = AnswerRecordStore.getInstance();
             }
             if (accountManager == null) {
                 accountManager = AccountManager.getInstance();
@@ -206,7 +206,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                         } else {
                             // Deletes by the saved recordTime, so the record removed is the one
                             // this holder was last bound to.
-                            quizManager.deleteLuckDrawRecord(recordTime);
+                            recordStore.deleteLuckDrawRecord(recordTime);
                             if (listener != null) {
                                 listener.onWithdrawFinished();
                             }
@@ -254,7 +254,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
                     handler.post(createTickTask());
                 } else {
                     handler.removeCallbacks(createTickTask());
-                    quizManager.deleteLuckDrawRecord(bean.getRecordTime());
+                    recordStore.deleteLuckDrawRecord(bean.getRecordTime());
                     if (listener != null) {
                         listener.onWithdrawFinished();
                     }
@@ -282,7 +282,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
 
                 } else {//激励时间已经消失
                     handler.removeCallbacks(createTickTask());
-                    quizManager.deleteLuckDrawRecord(bean.getRecordTime());
+                    recordStore.deleteLuckDrawRecord(bean.getRecordTime());
                     if (listener != null) {
                         listener.onWithdrawFinished();
                     }
@@ -307,13 +307,13 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             // Statistics are keyed by 100000 plus the adapter position, so position 3 reads record
             // 100003. A missing record skips reporting, and isClick makes each stored record
             // report only once.
-            StatisticalRecordBean statisticalRecordBean=quizManager.getStatisticalRecord(100000 + position);
+            StatisticalRecordBean statisticalRecordBean=recordStore.getStatisticalRecord(100000 + position);
             if (statisticalRecordBean!=null){
                 if (!statisticalRecordBean.getIsClick()) {
                     //已有点击记录则不再上报
                     XSSdk.onEvent("Lottery","{\"Quiz\":\"Lottery"+position+"_02\"}");
                     statisticalRecordBean.setIsClick(true);
-                    quizManager.saveStatisticalRecord(statisticalRecordBean);
+                    recordStore.saveStatisticalRecord(statisticalRecordBean);
                 }
             }
 
@@ -392,8 +392,8 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             if (handler == null) {
                 handler = new Handler();
             }
-            if (quizManager == null) {
-                quizManager = AnswerRecordStore.getInstance();
+            if (recordStore == null) {
+                recordStore = AnswerRecordStore.getInstance();
             }
             if (accountManager == null) {
                 accountManager = AccountManager.getInstance();
@@ -470,7 +470,7 @@ public class MineWithdrawLimitAdapter extends BaseRecyclerAdapter<LuckDrawRecord
             } else {
                 // A missing quiz record is treated as a fresh QuizRecordBean, so the answer count
                 // comes from its default.
-                QuizRecordBean record = quizManager.getQuizRecord();
+                QuizRecordBean record = recordStore.getQuizRecord();
                 if (record == null) {
                     record = new QuizRecordBean();
                 }

@@ -35,7 +35,7 @@ public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
      * Assigned in every holder's initView and read in onBind, so a holder's initView must run
      * before any bind.
      */
-    private AnswerRecordStore recordProvider;
+    private AnswerRecordStore recordStore;
 
     public int getSelectedPosition() {
         return selectedPosition;
@@ -68,7 +68,7 @@ public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
         @Override
         public void initView() {
             ButterKnife.bind(this, getItemView());
-            recordProvider = AnswerRecordStore.getInstance();
+            recordStore = AnswerRecordStore.getInstance();
         }
 
         @Override
@@ -96,7 +96,7 @@ public class MineWithdrawalAdapter extends BaseRecyclerAdapter<WithdrawItemV3> {
                     mTextTv.setText(data.balance + "元");
                 } else {
                     // The amount is revealed only after at least 20 correct answers
-                    QuizRecordBean record = recordProvider.getQuizRecord();
+                    QuizRecordBean record = recordStore.getQuizRecord();
                     // A missing record counts as not reaching the threshold. With a total of 19
                     // the row shows tag2 and "???元"; with 20 it shows tag3 and the balance.
                     if(record != null && record.getTotalTrueAnswer() >= 20) {

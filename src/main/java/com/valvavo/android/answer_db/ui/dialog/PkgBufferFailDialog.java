@@ -35,7 +35,7 @@ public class PkgBufferFailDialog extends BaseDialog {
     @BindView(R.id.quiz_cancle_btn)
     public ImageView mCancleBtn;
 
-    private AccountManager rewardHelper;
+    private AccountManager accountManager;
     private CancelListener dismissListener;
     private AnimatorSet pulseAnimator;
 
@@ -62,7 +62,7 @@ public class PkgBufferFailDialog extends BaseDialog {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        rewardHelper = AccountManager.getInstance();
+        accountManager = AccountManager.getInstance();
     }
 
     @Override
@@ -92,11 +92,11 @@ public class PkgBufferFailDialog extends BaseDialog {
 
 
         //初始化进度条数据
-        mPb.initProgress(300,(int)rewardHelper.getBalance());
+        mPb.initProgress(300,(int)accountManager.getBalance());
 
         // The progress bar above gets the balance cast to int, which drops any fraction, while
         // this text formats the full value with formatAmount.
-        mTipsTv.setText("已获得" + rewardHelper.formatAmount(rewardHelper.getBalance()) + "元");
+        mTipsTv.setText("已获得" + accountManager.formatAmount(accountManager.getBalance()) + "元");
         //启动发亮动画
         pulseAnimator.start();
     }

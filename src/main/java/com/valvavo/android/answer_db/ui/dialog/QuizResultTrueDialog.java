@@ -100,7 +100,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 	public TextView mLevelDesc;
 
 	private ActionListener listener;
-	private AccountManager progressManager;
+	private AccountManager accountManager;
 	private RedPacketRewardConfig rewardConfig;
 	private DoubleRewardDialog doubleRewardDialog;
 
@@ -187,7 +187,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 		setFullScreen();
 		setCanceledOnTouchOutside(false);
 
-		progressManager = AccountManager.getInstance();
+		accountManager = AccountManager.getInstance();
 
 		// A main-looper Handler, because the countdown task changes views, which must happen on
 		// the UI thread.
@@ -224,12 +224,12 @@ public class QuizResultTrueDialog extends BaseDialog {
 		super.initData();
 
 		// The running total is shown even when no reward config was set.
-		mTotalPriceTv.setText(progressManager.formatAmount(progressManager.getBalance()) + "元");
+		mTotalPriceTv.setText(accountManager.formatAmount(accountManager.getBalance()) + "元");
 
 		// With no reward config, the reward, tip, progress and level views keep their layout
 		// defaults, and only the continue button and the withdraw icon are updated below.
 		if (rewardConfig != null) {
-			mRewardTv.setText("+" + progressManager.formatAmount(rewardConfig.value) + "元");
+			mRewardTv.setText("+" + accountManager.formatAmount(rewardConfig.value) + "元");
 
 			if (rewardConfig.antiMode) {
 				mTips1Tv.setVisibility(View.VISIBLE);
@@ -244,13 +244,13 @@ public class QuizResultTrueDialog extends BaseDialog {
 				mTipsLayout.setVisibility(View.VISIBLE);
 				mTips2Tv.setText("x" + streakCount);
 				if (streakCount < 15) {
-					mTips3Tv.setText("10%（" + progressManager.formatAmount(rewardConfig.value * 0.1f) + "元）");
+					mTips3Tv.setText("10%（" + accountManager.formatAmount(rewardConfig.value * 0.1f) + "元）");
 				} else if (streakCount < 30) {
-					mTips3Tv.setText("20%（" + progressManager.formatAmount(rewardConfig.value * 0.2f) + "元）");
+					mTips3Tv.setText("20%（" + accountManager.formatAmount(rewardConfig.value * 0.2f) + "元）");
 				} else if (streakCount < 50) {
-					mTips3Tv.setText("30%（" + progressManager.formatAmount(rewardConfig.value * 0.3f) + "元）");
+					mTips3Tv.setText("30%（" + accountManager.formatAmount(rewardConfig.value * 0.3f) + "元）");
 				} else {
-					mTips3Tv.setText("50%（" + progressManager.formatAmount(rewardConfig.value * 0.5f) + "元）");
+					mTips3Tv.setText("50%（" + accountManager.formatAmount(rewardConfig.value * 0.5f) + "元）");
 				}
 			} else {
 				mTipsLayout.setVisibility(View.INVISIBLE);
@@ -259,11 +259,11 @@ public class QuizResultTrueDialog extends BaseDialog {
 			// The progress bar uses the whole-number threshold as its maximum, and the int cast
 			// truncates the total. With a total of 75 and a threshold of 300, the bar is at 75 and
 			// the text is formatAmount(25) followed by "%".
-			if (progressManager.getBalance() <= XSBusiSdk.getBigPrice()) {
+			if (accountManager.getBalance() <= XSBusiSdk.getBigPrice()) {
 				m300Layout.setVisibility(View.VISIBLE);
 				m300Pb.setMax(XSBusiSdk.getBigPrice());
-				m300Pb.setProgress((int) progressManager.getBalance());
-				String progressStr = (progressManager.formatAmount(progressManager.getBalance() * 100 / XSBusiSdk.getBigPrice())) + "%";
+				m300Pb.setProgress((int) accountManager.getBalance());
+				String progressStr = (accountManager.formatAmount(accountManager.getBalance() * 100 / XSBusiSdk.getBigPrice())) + "%";
 				m300Tv.setText(progressStr);
 			} else {
 				m300Layout.setVisibility(View.INVISIBLE);
@@ -274,11 +274,11 @@ public class QuizResultTrueDialog extends BaseDialog {
 			mLevelRl.setVisibility(View.INVISIBLE);
 			if (rewardConfig.level < 29) {
 				if (rewardConfig.level <= 10) {
-					LogUtil.d("111 " + "NeedTopic=" + progressManager.getNeedTopic(rewardConfig.level) + "\tmTotalTrueNum=" + trueCount);
+					LogUtil.d("111 " + "NeedTopic=" + accountManager.getNeedTopic(rewardConfig.level) + "\tmTotalTrueNum=" + trueCount);
 					// For levels 1–10, the level-up panel appears only when the correct count
 					// exactly equals the number needed for this level, so any other count leaves
 					// it hidden.
-					if (trueCount == progressManager.getNeedTopic(rewardConfig.level)) {
+					if (trueCount == accountManager.getNeedTopic(rewardConfig.level)) {
 						// 提示升级
 						mLevelRl.setVisibility(View.VISIBLE);
 						mLevelTips.setVisibility(View.VISIBLE);
@@ -322,9 +322,9 @@ public class QuizResultTrueDialog extends BaseDialog {
 			// The comparison here is strict, while the progress bar uses <=. A total exactly at
 			// the threshold therefore shows the bar and also takes the async withdraw-config
 			// branch.
-			if (progressManager.getBalance() < XSBusiSdk.getBigPrice()) {
+			if (accountManager.getBalance() < XSBusiSdk.getBigPrice()) {
 				String remainStr = "<font color='#243853'>再赚 </font><font color='#D46251'>"
-						+ (progressManager.formatAmount(XSBusiSdk.getBigPrice() - progressManager.getBalance())) + "</font><font color='#243853'> 元</font>";
+						+ (accountManager.formatAmount(XSBusiSdk.getBigPrice() - accountManager.getBalance())) + "</font><font color='#243853'> 元</font>";
 				Spanned remainSpan = Html.fromHtml(remainStr);
 				mTopTipsPrice1Tv.setText(remainSpan);
 				String withdrawStr = "<font color='#243853'>可提现 </font><font color='#D46251'>" + XSBusiSdk.getBigPrice() + "</font><font color='#243853'> 元</font>";
@@ -334,16 +334,16 @@ public class QuizResultTrueDialog extends BaseDialog {
 			} else {
 				// The callback runs later, and it may set and show the top tip after initData
 				// returns.
-				progressManager.requestWithdrawConfig(this::updateWithdrawTips);
+				accountManager.requestWithdrawConfig(this::updateWithdrawTips);
 			}
 
 			// Stores the next level and its question count in AccountManager for whatever reads
 			// them after this dialog.
-			progressManager.setLevel(rewardConfig.level + 1);
-			progressManager.setNextLevelTitleCount(rewardConfig.nextLevelTitleCount);
+			accountManager.setLevel(rewardConfig.level + 1);
+			accountManager.setNextLevelTitleCount(rewardConfig.nextLevelTitleCount);
 			// The reward is recorded only while the total is at least 280 and below 300.
-			if (progressManager.getBalance() >= 280.0f && progressManager.getBalance() < 300.0f) {
-				progressManager.addBalance(rewardConfig.value);
+			if (accountManager.getBalance() >= 280.0f && accountManager.getBalance() < 300.0f) {
+				accountManager.addBalance(rewardConfig.value);
 			}
 		}
 
@@ -477,7 +477,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 							// days, withdrawing is enabled in AccountManager.
 							dayLogin++;
 							if (dayLogin >= item.totalDdays) {
-								progressManager.setWithdrawEnabled(true);
+								accountManager.setWithdrawEnabled(true);
 							}
 						}
 					} else {
@@ -485,7 +485,7 @@ public class QuizResultTrueDialog extends BaseDialog {
 							// Answers needed to reach the next level's requirement, plus one,
 							// floored at 1. For example, 40 needed with 35 correct gives 6.
 							int count =
-									progressManager.getNeedTopic(rewardConfig.level + 1) - trueCount + 1;
+									accountManager.getNeedTopic(rewardConfig.level + 1) - trueCount + 1;
 							if (count <= 0) {
 								count = 1;
 							}

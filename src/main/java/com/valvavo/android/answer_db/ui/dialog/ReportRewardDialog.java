@@ -31,7 +31,7 @@ public class ReportRewardDialog extends BaseDialog {
 	/**
 	 * Shared AccountManager singleton fetched in onInit; initData depends on it being set there.
 	 */
-	private AccountManager progressManager;
+	private AccountManager accountManager;
 	private RedPacketRewardConfig rewardConfig;
 
 	private Handler handler;
@@ -68,7 +68,7 @@ public class ReportRewardDialog extends BaseDialog {
 
 		setFullScreen();
 		setCanceledOnTouchOutside(false);
-		progressManager = AccountManager.getInstance();
+		accountManager = AccountManager.getInstance();
 		handler = new Handler(Looper.getMainLooper());
 	}
 
@@ -99,9 +99,9 @@ public class ReportRewardDialog extends BaseDialog {
 		// non-null value before initData runs.
 		tvReward.setText("+" + rewardConfig.value + "元");
 
-		progressManager.setLevel(level + 1);
-		if (progressManager.getBalance() >= 280.0f && progressManager.getBalance() < 300.0f) {
-			progressManager.addBalance(rewardConfig.value);
+		accountManager.setLevel(level + 1);
+		if (accountManager.getBalance() >= 280.0f && accountManager.getBalance() < 300.0f) {
+			accountManager.addBalance(rewardConfig.value);
 		}
 		// 1.2 秒后自动关闭
 		handler.postDelayed(new Runnable() {

@@ -38,7 +38,7 @@ public class RewardDialog extends BaseDialog {
     public TextView tvReward;
 
 
-    private AccountManager gameData;
+    private AccountManager accountManager;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class RewardDialog extends BaseDialog {
         super.onInit(savedInstanceState);
         setupFullScreen();
         setCanceledOnTouchOutside(false);
-        gameData = AccountManager.getInstance();
+        accountManager = AccountManager.getInstance();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -81,13 +81,13 @@ public class RewardDialog extends BaseDialog {
         int level = PreferenceHelper.getInstance().getInt("SP_LEVEL", 0);
 
         this.tvReward.setText("+" + rewardResult.amount + "元" );
-        gameData.setLevel(level + 1);
+        accountManager.setLevel(level + 1);
 
         // The reward is added to the balance only when the balance is at least 280 and below 300.
         // A balance of 285.0 gets the amount, while 279.9 or 300.0 is left unchanged by this
         // dialog.
-        if (gameData.getBalance() >= 280.0f && gameData.getBalance() < 300.0f) {
-            gameData.addBalance(rewardResult.amount);
+        if (accountManager.getBalance() >= 280.0f && accountManager.getBalance() < 300.0f) {
+            accountManager.addBalance(rewardResult.amount);
         }
 
 

@@ -35,7 +35,7 @@ public class WithdrawDailyDialog extends BaseDialog {
     private DailyTaskRecordBean dailyRecord;
 
     /** 答题记录管理器 */
-    private AnswerRecordStore recordManager;
+    private AnswerRecordStore recordStore;
 
     /** 当前日期 Key */
     private String dateKey;
@@ -150,7 +150,7 @@ public class WithdrawDailyDialog extends BaseDialog {
     @Override
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        recordManager = AnswerRecordStore.getInstance();
+        recordStore = AnswerRecordStore.getInstance();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class WithdrawDailyDialog extends BaseDialog {
         dateKey = TimeUtils.getDayFormat().format(new Date(AccountManager.getCurrentTime()));
         // dailyRecord is reloaded on every show, and each later check guards against null,
         // treating a missing record as nothing claimed.
-        dailyRecord = recordManager.getDailyRecord(dateKey);
+        dailyRecord = recordStore.getDailyRecord(dateKey);
 
         // Progress is capped at the tier size. With 150 answered, the first tier shows 100 and the
         // second shows 150.

@@ -220,7 +220,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
      * having run.
      */
     private QuizRecordBean quizRecord;
-    private AnswerRecordStore recordManager;
+    private AnswerRecordStore recordStore;
 
     private AnimatorSet m03GuideAnimator;
     private AnimatorSet withdrawGuideAnimator;
@@ -434,7 +434,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             // The record keyed 200001 makes sure the Withdraw_01 event is sent once. The record is
             // created if it is missing, and it is marked before the later checks run, so it counts
             // the tap even when the withdrawal is refused.
-            StatisticalRecordBean recordBean = recordManager.getStatisticalRecord(200001L);
+            StatisticalRecordBean recordBean = recordStore.getStatisticalRecord(200001L);
             if (recordBean == null || !recordBean.getIsWithdrawClick()) {
                 XSSdk.onEvent("Withdraw", "{\"Withdraw\":\"Withdraw_01\"}");
                 if (recordBean == null) {
@@ -442,7 +442,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                     recordBean.setRecordSubjectPos(200001L);
                 }
                 recordBean.setIsWithdrawClick(true);
-                recordManager.saveStatisticalRecord(recordBean);
+                recordStore.saveStatisticalRecord(recordBean);
             }
 
             // The 0.3 tier needs at least 5 correct answers and a residue other than 0. A residue
@@ -536,7 +536,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         if (!XSBusiSdk.getOptimizeLuckyDraw()) {
             // If the store returns null, the list starts empty, so the adapter always receives a
             // non-null list.
-            recordBeans = recordManager.getLuckDrawRecords() != null ? recordManager.getLuckDrawRecords() : new ArrayList<>();
+            recordBeans = recordStore.getLuckDrawRecords() != null ? recordStore.getLuckDrawRecords() : new ArrayList<>();
         } else {
             recordBeans = new ArrayList<>();
         }
@@ -582,12 +582,12 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
             }
             // The first-display record is keyed at 100000 plus rewardPos, so rewardPos 3 uses key
             // 100003. onLuckDrawClick reads the same key.
-            StatisticalRecordBean recordBean = recordManager.getStatisticalRecord(100000 + luckDrawRecordBean.getRewardPos());
+            StatisticalRecordBean recordBean = recordStore.getStatisticalRecord(100000 + luckDrawRecordBean.getRewardPos());
             if (recordBean != null && recordBean.isShow()) {
                 continue;
             }
             XSSdk.onEvent("Lottery", "{\"Quiz\":\"Lottery" + luckDrawRecordBean.getRewardPos() + "_01\"}");
-            recordManager.saveStatisticalRecord(new StatisticalRecordBean().setRecordSubjectPos(luckDrawRecordBean.getRewardPos() + 100000).setShow(true));
+            recordStore.saveStatisticalRecord(new StatisticalRecordBean().setRecordSubjectPos(luckDrawRecordBean.getRewardPos() + 100000).setShow(true));
         }
         withdrawLimitAdapter.setItems(recordBeans);
     }
@@ -597,7 +597,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
      * checks. It then shows how many correct answers remain before nextDrawPoint.
      */
     private void updateQuizProgress() {
-        quizRecord = recordManager.getQuizRecord();
+        quizRecord = recordStore.getQuizRecord();
         if (quizRecord == null) {
             quizRecord = new QuizRecordBean();
         }
@@ -624,7 +624,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
      */
     private void updateWithdrawView(WithdrawItemV3 withdrawItemV3) {
         WithdrawConfigV3 withdrawConfigV3 = configManager.getWithdrawConfig(false);
-        QuizRecordBean currentRecord = recordManager.getQuizRecord();
+        QuizRecordBean currentRecord = recordStore.getQuizRecord();
         if (currentRecord == null) {
             currentRecord = new QuizRecordBean();
         }
@@ -962,7 +962,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 loadData();
             }
         } else {
-            quizRecord = recordManager.getQuizRecord();
+            quizRecord = recordStore.getQuizRecord();
             if (quizRecord == null) {
                 quizRecord = new QuizRecordBean();
             }
@@ -1144,11 +1144,11 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 // Reads the record stored by refreshLuckDrawRecords under 100000 plus rewardPos.
                 // The Lottery _03 event is sent only the first time a dialog opens for that entry,
                 // and only if that record exists.
-                StatisticalRecordBean recordBean = recordManager.getStatisticalRecord(100000 + luckDrawRecordBean.getRewardPos());
+                StatisticalRecordBean recordBean = recordStore.getStatisticalRecord(100000 + luckDrawRecordBean.getRewardPos());
                 if (recordBean != null && !recordBean.getIsDialogShow()) {
                     XSSdk.onEvent("Lottery", "{\"Quiz\":\"Lottery" + luckDrawRecordBean.getRewardPos() + "_03\"}");
                     recordBean.setIsDialogShow(true);
-                    recordManager.saveStatisticalRecord(recordBean);
+                    recordStore.saveStatisticalRecord(recordBean);
                 }
 
                 // When the SDK has no draw config, a toast asks the user to keep answering and no
@@ -1227,7 +1227,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         preferences = PreferenceHelper.getInstance();
         configManager = ConfigManager.getInstance();
         mainHandler = new Handler(Looper.getMainLooper());
-        recordManager = AnswerRecordStore.getInstance();
+        recordStore = AnswerRecordStore.getInstance();
         withdrawItems = new ArrayList<>();
     }
 
@@ -1302,7 +1302,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
                 // The record keyed 200002 makes sure the Withdraw_02 success event is sent only
                 // once.
-                StatisticalRecordBean recordBean = recordManager.getStatisticalRecord(200002L);
+                StatisticalRecordBean recordBean = recordStore.getStatisticalRecord(200002L);
                 if (recordBean == null || !recordBean.getIsWitdrawSuccess()) {
                     XSSdk.onEvent("Withdraw", "{\"Withdraw\":\"Withdraw_02\"}");
                     if (recordBean == null) {
@@ -1310,7 +1310,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                         recordBean.setRecordSubjectPos(200002L);
                     }
                     recordBean.setIsWitdrawSuccess(true);
-                    recordManager.saveStatisticalRecord(recordBean);
+                    recordStore.saveStatisticalRecord(recordBean);
                 }
             } else {
                 XSSdk.onEvent("cashPopInBtnFailCli");
@@ -1323,7 +1323,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         // For a first withdrawal, the amount string is parsed as a whole number for the luck-draw
         // withdraw record.
         if (isFirstWithdraw) {
-           recordManager.recordLuckDrawWithdraw(Integer.parseInt(withdrawAmount));
+           recordStore.recordLuckDrawWithdraw(Integer.parseInt(withdrawAmount));
         }
         if (MainActivity.isPendingReward && MainActivity.rewardProgress == 5) {
             MainActivity.isPendingReward = false;

@@ -112,8 +112,8 @@ import org.json.JSONObject;
 /**
  * Implements the QuizContract.View side of the MVP pair, and the presenter from createPresenter
  * handles sound, tips and playback state. Fields set in initPresenter (recordStore, prefs,
- * userInfo, assets, mainHandler) are read by initData and every later flow, so initPresenter has
- * to run first.
+ * accountManager, assets, mainHandler) are read by initData and every later flow, so initPresenter
+ * has to run first.
  */
 @SuppressLint("NonConstantResourceId")
 public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> implements QuizContract.View {
@@ -250,7 +250,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
      * and is cleared straight after that use.
      */
     private boolean longDelay = false;
-    private AccountManager userInfo;
+    private AccountManager accountManager;
     private VideoOverDialog videoOverDialog;
     private LoadingDialog loadingDialog;
     private ReportRewardDialog reportRewardDialog;
@@ -399,7 +399,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             mPresenter.setPlayWhenReady(true);
         }
         // Logged-out users skip tip syncing and every one-shot dialog below.
-        if (userInfo.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             if (mTipsSwitchl != null) {
                 mPresenter.setTipsEnabled(mTipsSwitchl.isChecked());
             }
@@ -435,7 +435,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         super.initPresenter(savedInstanceState);
         recordStore = AnswerRecordStore.getInstance();
         prefs = PreferenceHelper.getInstance();
-        userInfo = AccountManager.getInstance();
+        accountManager = AccountManager.getInstance();
         // The question list is read once here and not reloaded anywhere in this fragment.
         questions = recordStore.getQuestions();
         if (getContext() != null) {
@@ -463,7 +463,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
 
         onQuestionReady();
 
-        if (userInfo.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             mProgressPkgBtn.setVisibility(View.VISIBLE);
             mQuestionsLeftTv.setVisibility(View.VISIBLE);
             mQuizProgressBar.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         }
         mDailyWithdrawTv.setText(strAnswerNum);
 
-        if (userInfo.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             refreshProgress();
             boolean isAnimStart = false;
             if (XSBusiSdk.isAnonnOpen()) {
@@ -1000,7 +1000,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 mAnswer2Btn.setBackgroundResource(dt.hl.dabao.R.mipmap.quiz_ic_answer_bg_fail_fcct);
             }
 
-            if (userInfo.isLoggedIn()) {
+            if (accountManager.isLoggedIn()) {
                 mPresenter.playSound(dt.hl.dabao.R.raw.quiz_answer_fail, getContext());
                 // Both counters are passed in before show, so the wrong-answer dialog shows the
                 // values at the moment of the mistake.
@@ -1020,7 +1020,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
     }
 
     private void startWinReward() {
-        if (userInfo.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             try {
                 // The loading dialog is queued before the request. If the response comes within
                 // 500 ms, dismissLoadingDialog cancels it before it appears.
@@ -1268,7 +1268,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         recordStore.saveDailyRecord(dailyRecord);
 
         //连续登陆天数记录
-        if (userInfo.getBalance() >= XSBusiSdk.getBigPrice() && todayAnswerNum >= 80) {
+        if (accountManager.getBalance() >= XSBusiSdk.getBigPrice() && todayAnswerNum >= 80) {
             String lastPushTime = prefs.getString("continu_login_pushtime");
             if (lastPushTime != null) {// 非第一次
                 if (!lastPushTime.equals(dateString)) { // 不是同一天

@@ -57,7 +57,7 @@ public class MainTaskFragment extends BaseFragment {
     /**
      * Supplies the task items loaded into the adapter on each refresh.
      */
-    private AccountManager bufferManager;
+    private AccountManager accountManager;
     private DoubleRewardDialog doubleRewardDialog;
     private LoadingDialog waitDialog;
     private PkgBufferDialog pkgBufferDialog;
@@ -70,7 +70,7 @@ public class MainTaskFragment extends BaseFragment {
     public RecyclerView mTaskRv;
 
     private MainTaskAdapter taskAdapter;
-    private AnswerRecordStore quizRepo;
+    private AnswerRecordStore recordStore;
     private Handler handler;
     private TaskHeaderHolder headerHolder;
 
@@ -96,8 +96,8 @@ public class MainTaskFragment extends BaseFragment {
     @Override
     public void initPresenter(Bundle savedInstanceState) {
         super.initPresenter(savedInstanceState);
-        quizRepo=AnswerRecordStore.getInstance();
-        bufferManager =AccountManager.getInstance();
+        recordStore=AnswerRecordStore.getInstance();
+        accountManager =AccountManager.getInstance();
         // A no-argument Handler binds to the looper of the thread running initPresenter. hideWait
         // must cancel through this same handler for the delayed wait dialog to be removed.
         handler = new Handler();
@@ -184,7 +184,7 @@ public class MainTaskFragment extends BaseFragment {
             if(MainActivity.isPendingReward&&MainActivity.rewardProgress==5){
                 MainActivity.nextDrawPoint= XSBusiSdk.getNextDrawPoint(MainActivity.rewardProgress+1);
             }
-            taskAdapter.setItems(bufferManager.getTaskItems());
+            taskAdapter.setItems(accountManager.getTaskItems());
         }catch (Exception e){
             ToastUtil.show("红包正在路上，请继续答题");
         }
@@ -219,7 +219,7 @@ public class MainTaskFragment extends BaseFragment {
         public void bindView(View itemView) {
             // A missing record is replaced by an empty QuizRecordBean, so the header and the
             // confirm click can read quizRecord without a null check.
-            quizRecord = quizRepo.getQuizRecord();
+            quizRecord = recordStore.getQuizRecord();
             if (quizRecord == null) {
                 quizRecord = new QuizRecordBean();
             }
