@@ -582,17 +582,17 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         try {
             // Digit images load from assets/number/num_<d>.png. Any exception, such as a missing
             // asset, is only printed and leaves the old images in place.
-            InputStream matchInputStream = assets.open("number/num_" + shiwei + ".png");
-            Bitmap bitmap = BitmapFactory.decodeStream(matchInputStream);
-            matchInputStream.close();
+            InputStream shiweiStream = assets.open("number/num_" + shiwei + ".png");
+            Bitmap shiweiBitmap = BitmapFactory.decodeStream(shiweiStream);
+            shiweiStream.close();
 
-            mLianduiShiwei.setImageBitmap(bitmap);
+            mLianduiShiwei.setImageBitmap(shiweiBitmap);
 
-            InputStream matchInputStream1 = assets.open("number/num_" + gewei + ".png");
-            Bitmap bitmap1 = BitmapFactory.decodeStream(matchInputStream1);
-            matchInputStream1.close();
+            InputStream geweiStream = assets.open("number/num_" + gewei + ".png");
+            Bitmap geweiBitmap = BitmapFactory.decodeStream(geweiStream);
+            geweiStream.close();
 
-            mLianduiGewei.setImageBitmap(bitmap1);
+            mLianduiGewei.setImageBitmap(geweiBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -669,17 +669,17 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         }
 
         try {
-            InputStream matchInputStream = assets.open("number/num_" + digit + ".png");
-            Bitmap bitmap = BitmapFactory.decodeStream(matchInputStream);
-            matchInputStream.close();
+            InputStream shiweiStream = assets.open("number/num_" + digit + ".png");
+            Bitmap shiweiBitmap = BitmapFactory.decodeStream(shiweiStream);
+            shiweiStream.close();
 
-            shiwei.setImageBitmap(bitmap);
+            shiwei.setImageBitmap(shiweiBitmap);
 
-            InputStream matchInputStream1 = assets.open("number/num_" + 0 + ".png");
-            Bitmap bitmap1 = BitmapFactory.decodeStream(matchInputStream1);
-            matchInputStream1.close();
+            InputStream geweiStream = assets.open("number/num_0.png");
+            Bitmap geweiBitmap = BitmapFactory.decodeStream(geweiStream);
+            geweiStream.close();
 
-            gewei.setImageBitmap(bitmap1);
+            gewei.setImageBitmap(geweiBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
