@@ -1464,12 +1464,11 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             // may chain a second claim through postBufferReward.
             bufferDialog.setListener(new PkgBufferDialog.BufferListener() {
                 private void postBufferReward(
-                        RedPacketRewardResult exResult,
-                        RedPacketRewardResult result) {
-                    // The call site passes (result, exResult) into parameters named (exResult,
-                    // result), and this line swaps them back. showBufferReward therefore gets the
-                    // extra result as exResult and the base result as result.
-                    mainHandler.post(() -> showBufferReward(result, exResult));
+                        RedPacketRewardResult result,
+                        RedPacketRewardResult exResult) {
+                    // showBufferReward takes the extra result first: it gets the extra result as
+                    // exResult and the base result as result.
+                    mainHandler.post(() -> showBufferReward(exResult, result));
                 }
 
                 private void showBufferReward(
