@@ -631,7 +631,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         // The title uses the whole-number part of the amount: "20" shows 20 and "0.3" would show
         // 0. The 0.3 tier gets a fixed title, though.
         float amount = Float.parseFloat(withdrawItemV3.balance);
-        int remainder = (int)amount;
+        int wholeAmount = (int)amount;
 
         if (mStage1Iv != null) {
             mStage1Iv.setVisibility(View.INVISIBLE);
@@ -711,7 +711,7 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                     mWithdrawTitleTv.setText("???元提现说明：");
                     mWithdrawInfoTv.setText("累计答对20道题即可解锁\n 【当前已答对题目】: " + currentRecord.getTotalTrueAnswer() + "题");
                 } else {
-                    mWithdrawTitleTv.setText(remainder + "元提现说明：");
+                    mWithdrawTitleTv.setText(wholeAmount + "元提现说明：");
                     mWithdrawInfoTv.setText(withdrawItemV3.tipBar1);
                 }
             } else {
@@ -719,12 +719,12 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
                 // The 2000 tier never shows the staged bar, only its tip.
                 mWithdrawStagePbLayout.setVisibility(amount != 2000 ? View.VISIBLE : View.GONE);
                 mWithdrawInfoTv.setVisibility(View.VISIBLE);
-                mWithdrawTitleTv.setText(remainder + "元提现说明：");
+                mWithdrawTitleTv.setText(wholeAmount + "元提现说明：");
                 if (amount != 2000f) {
                     // Stage 1 measures the balance against the whole-number amount, stage 2
                     // measures login days against totalDdays, and stage 3 measures the level
                     // against totalLevel.
-                    mWithdrawStage1Pb.setMax(remainder);
+                    mWithdrawStage1Pb.setMax(wholeAmount);
                     mWithdrawStage1Pb.setProgress((int) userBalance);
                     int dayLogin = withdrawConfigV3.daysLogin;
                     if (withdrawConfigV3.serverLogin) {
