@@ -167,7 +167,7 @@ public class AnswerRecordStore extends SQLiteOpenHelper {
         getWritableDatabase().delete("luck_draw_record", "record_time = ?", new String[]{String.valueOf(recordTime)});
     }
 
-    /** Records the draw chance that a first withdrawal of the given amount gives. */
+    /** Records the draw chance that a luck-draw withdrawal of the given amount gives. */
     public void recordLuckDrawWithdraw(int amount) {
         LuckDrawRecordBean record = new LuckDrawRecordBean();
         record.setRecordTime(System.currentTimeMillis());

@@ -10,7 +10,7 @@ public interface MineContract {
 
         void showError();
 
-        void onWithdrawResult(WithdrawResult result, boolean isFirstWithdraw, String withdrawAmount);
+        void onWithdrawResult(WithdrawResult result, boolean isLuckDraw, String withdrawAmount);
 
         void complete();
     }

@@ -1277,23 +1277,23 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
 
 
     @Override
-    public void onWithdrawResult(WithdrawResult result, boolean isFirstWithdraw, String withdrawAmount) {
+    public void onWithdrawResult(WithdrawResult result, boolean isLuckDraw, String withdrawAmount) {
         if (result != null) {
-            LogUtil.d("OnWithdrawResult code=" + result.code + "\tisLuckDraw=" + isFirstWithdraw);
-            // Code 1 counts as success. A first withdrawal gets a toast; any other success opens
-            // the amount dialog, which leads back to the first tab.
+            LogUtil.d("OnWithdrawResult code=" + result.code + "\tisLuckDraw=" + isLuckDraw);
+            // Code 1 counts as success. A luck-draw withdrawal gets a toast; any other success
+            // opens the amount dialog, which leads back to the first tab.
             if (result.code == 1) {
                 XSSdk.onEvent("cashPopInBtnSucCli");
                 JHMessageLogReportUtils.getInstance(AppApplication.getContext()).messageLogReport("withdraw", "withdraw", "withdraw_success", "提现成功", withdrawAmount, -1);
-                if (isFirstWithdraw) {
+                if (isLuckDraw) {
                     ToastUtil.show("提现成功");
                 } else {
                     getWithdrawSuccessDialog().setAmount(withdrawAmount);
                     getWithdrawSuccessDialog().show();
                 }
-                // A non-first withdrawal of "0.3" turns off both guide flags and hides both guide
-                // icons, matching the residue check in refreshLimitItems.
-                if (!isFirstWithdraw && withdrawAmount.equals("0.3")) {
+                // A withdrawal of "0.3" that is no luck draw turns off both guide flags and hides
+                // both guide icons, matching the residue check in refreshLimitItems.
+                if (!isLuckDraw && withdrawAmount.equals("0.3")) {
                     preferences.putBoolean("new_user_03_guide", true);
                     preferences.putBoolean("tips_03_show", true);
                     m03GuideIv.setVisibility(View.GONE);
@@ -1320,9 +1320,9 @@ public class MainMineFragment extends BaseMVPFragment<MineContract.Presenter> im
         }
         AnswerEvent withdrawSuccessEvent = new AnswerEvent().setType(1).setAmount(XSBusiSdk.getUserAmount());
         RxEventBus.getInstance().post(withdrawSuccessEvent);
-        // For a first withdrawal, the amount string is parsed as a whole number for the luck-draw
-        // withdraw record.
-        if (isFirstWithdraw) {
+        // For a luck-draw withdrawal, the amount string is parsed as a whole number for the
+        // luck-draw withdraw record.
+        if (isLuckDraw) {
            recordStore.recordLuckDrawWithdraw(Integer.parseInt(withdrawAmount));
         }
         if (MainActivity.isPendingReward && MainActivity.rewardProgress == 5) {
