@@ -1561,7 +1561,7 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 }
 
                 @Override
-                public void onOpen(String sid, int source) {
+                public void onOpen(String sid, int remaining) {
                     scheduleShowDialog();
 
                     XSBusiSdk.getRedPacketReward(sid, true, result -> postBufferResult(result));

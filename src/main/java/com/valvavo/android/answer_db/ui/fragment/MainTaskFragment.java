@@ -3,7 +3,7 @@
  * A claim from the adapter fetches that task's reward config, then opens either a buffer dialog or
  * a task reward dialog. The buffer dialog's reward request is handled inside this class. The task
  * reward dialog hands off to TaskRewardHandler, RedPacketRewardCallback and RewardResultRunnable,
- * which call back through the static trigger methods. Progress, the answer limit and the
+ * which call back through the static trigger methods. Progress, the next draw point and the
  * pending-reward flag live in static fields on MainActivity, which this class both reads and
  * writes. All dialogs are created lazily and reused, and the wait dialog appears only after a 150
  * ms delay.
