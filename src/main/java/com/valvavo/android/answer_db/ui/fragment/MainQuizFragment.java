@@ -903,12 +903,12 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
         }
         XSSdk.onEvent("Answer", "{\"Answer\":\"Answer1\"}");
         try {
-            LocalRedTask mRedTask = XSBusiSdk.getDoingRedTask();
-            LogUtil.d("ReadTask","mRedTask不为空="+(mRedTask!=null));
+            LocalRedTask redTask = XSBusiSdk.getDoingRedTask();
+            LogUtil.d("ReadTask","mRedTask不为空="+(redTask!=null));
             // Status 0 or 1 opens the task dialog, and any other status or no task at all hides
             // the icon. Exceptions are caught and ignored, so the icon keeps its current state.
-            if (mRedTask != null && (mRedTask.status == 0 || mRedTask.status == 1)) {
-                showRedTaskDialog(mRedTask);
+            if (redTask != null && (redTask.status == 0 || redTask.status == 1)) {
+                showRedTaskDialog(redTask);
             } else {
                 mReadTaskIv.setVisibility(View.GONE);
             }
@@ -1821,8 +1821,8 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
             todayAnswerNum = dailyRecord.getTodayAnswerNum();
         }
 
-        LocalRedTask mRedTask = XSBusiSdk.getDoingRedTask();
-        if (mRedTask != null && (mRedTask.status == 0 || mRedTask.status == 1)) {
+        LocalRedTask redTask = XSBusiSdk.getDoingRedTask();
+        if (redTask != null && (redTask.status == 0 || redTask.status == 1)) {
             if (mReadTaskIv != null) {
                 mReadTaskIv.setVisibility(View.VISIBLE);
             }
@@ -2098,61 +2098,61 @@ public class MainQuizFragment extends BaseMVPFragment<QuizContract.Presenter> im
                 }
             });
         }
-        String mName = "";
-        String mAmount = "";
+        String name = "";
+        String amount = "";
         // One random index from 0 to 9 picks the name, amount and head image, so all three match.
         // Index 0 takes the default case and the default head image.
         int index = new Random().nextInt(10);
 
         switch (index) {
             case 1:
-                mName = "徐";
-                mAmount = "100";
+                name = "徐";
+                amount = "100";
                 break;
             case 2:
-                mName = "关";
-                mAmount = "150";
+                name = "关";
+                amount = "150";
                 break;
             case 3:
-                mName = "赵";
-                mAmount = "200";
+                name = "赵";
+                amount = "200";
                 break;
             case 4:
-                mName = "戚";
-                mAmount = "300";
+                name = "戚";
+                amount = "300";
                 break;
             case 5:
-                mName = "严";
-                mAmount = "320";
+                name = "严";
+                amount = "320";
                 break;
             case 6:
-                mName = "吕";
-                mAmount = "340";
+                name = "吕";
+                amount = "340";
                 break;
             case 7:
-                mName = "施";
-                mAmount = "360";
+                name = "施";
+                amount = "360";
                 break;
             case 8:
-                mName = "曹";
-                mAmount = "400";
+                name = "曹";
+                amount = "400";
                 break;
             case 9:
-                mName = "尤";
-                mAmount = "420";
+                name = "尤";
+                amount = "420";
                 break;
             default:
-                mName = "姚";
-                mAmount = "0.3";
+                name = "姚";
+                amount = "0.3";
                 break;
         }
-        mName = mName + "**";
-        mAmount = mAmount + "元";
+        name = name + "**";
+        amount = amount + "元";
         if (mIntervalRewardName != null) {
-            mIntervalRewardName.setText(mName);
+            mIntervalRewardName.setText(name);
         }
         if (mIntervalRewardPrice != null) {
-            mIntervalRewardPrice.setText(mAmount);
+            mIntervalRewardPrice.setText(amount);
         }
         if (mIntervalRewardHead != null) {
             int headDrawableId = dt.hl.dabao.R.mipmap.user_img_default_head1_fcct;
